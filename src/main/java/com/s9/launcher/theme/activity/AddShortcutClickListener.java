@@ -1,0 +1,47 @@
+package com.s9.launcher.theme.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.s9.launcher.theme.model.AppInfo;
+
+import shortcut.model.ShortcutInfo;
+
+/**
+ * Popup action that adds the app as a desktop shortcut.
+ */
+class AddShortcutClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+    final AppInfo appInfo;
+    final PopupWindow popupWindow;
+
+    AddShortcutClickListener(MainActivity mainActivity, AppInfo appInfo, PopupWindow popupWindow) {
+        this.mainActivity = mainActivity;
+        this.appInfo = appInfo;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mainActivity.pkgeName != null) {
+            // Only a positive index picks a theme icon; 0 or a negative result falls through to
+            // the branch with no icon name.
+            int position = this.mainActivity.getThemeIconIndex(this.appInfo.pkg);
+            if (position > 0) {
+                // With a theme icon name, the eighth argument is false; without one, it is true.
+                ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, false, this.mainActivity.pkgeName, this.mainActivity.themeInfo.get(position).iconName);
+                mainActivity.addShortcut(shortcutInfo1);
+
+            } else {
+                ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, true, this.mainActivity.pkgeName, null);
+                mainActivity.addShortcut(shortcutInfo1);
+            }
+        } else {
+            // With no theme package set, the shorter constructor is used.
+            ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0);
+            mainActivity.addShortcut(shortcutInfo1);
+        }
+
+        this.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.s9.launcher.theme.activity;
+
+import android.view.View;
+
+/**
+ * Opens the app-change popup for the call shortcut.
+ */
+class CallAppLongClickListener implements View.OnLongClickListener {
+    final MainSetupRunnable mainSetupRunnable;
+
+    CallAppLongClickListener(MainSetupRunnable mainSetupRunnable) {
+        this.mainSetupRunnable = mainSetupRunnable;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        this.mainSetupRunnable.mainActivity.changeAppPopup(v, "call", true);
+        // Returning false leaves the long press unconsumed, so the click listener can also fire on
+        // release.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.s9.launcher.theme.activity;
+
+import android.content.DialogInterface;
+
+class DialogDismissListenerA implements DialogInterface.OnClickListener {
+    final ExplorerFragment explorerFragment;
+
+    DialogDismissListenerA(ExplorerFragment explorerFragment) {
+        this.explorerFragment = explorerFragment;
+    }
+
+    /**
+     * Only closes the dialog; the fragment is not used.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

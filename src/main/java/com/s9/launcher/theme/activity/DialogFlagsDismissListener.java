@@ -1,0 +1,19 @@
+package com.s9.launcher.theme.activity;
+
+import android.content.DialogInterface;
+
+class DialogFlagsDismissListener implements DialogInterface.OnDismissListener {
+    final ExplorerFragment explorerFragment;
+
+    DialogFlagsDismissListener(ExplorerFragment explorerFragment) {
+        this.explorerFragment = explorerFragment;
+    }
+
+    /**
+     * mcontext must be a MainActivity, or the cast throws ClassCastException.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        ((MainActivity) explorerFragment.mcontext).setFlags();
+    }
+}

@@ -1,0 +1,18 @@
+package com.s9.launcher.theme.activity;
+
+import android.content.DialogInterface;
+
+class DialogNoOpListener implements DialogInterface.OnClickListener {
+    final ExplorerFragment explorerFragment;
+
+    DialogNoOpListener(ExplorerFragment explorerFragment) {
+        this.explorerFragment = explorerFragment;
+    }
+
+    /**
+     * No action is taken on click.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

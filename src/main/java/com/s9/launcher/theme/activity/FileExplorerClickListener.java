@@ -1,0 +1,51 @@
+package com.s9.launcher.theme.activity;
+
+import android.view.View;
+
+import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.util.FileUtils;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+class FileExplorerClickListener implements View.OnClickListener {
+    final MainSetupRunnable this$1;
+
+    FileExplorerClickListener(MainSetupRunnable setupRunnable) {
+        super();
+        this.this$1 = setupRunnable;
+    }
+
+    public void onClick(View view) {
+        boolean settingsVisible;
+        // 0 is View.VISIBLE. An open settings menu is hidden before the explorer starts.
+        if (this.this$1.this$0.ll_launcher_settings.getVisibility() == 0) {
+            settingsVisible = true;
+        } else {
+            settingsVisible = false;
+        }
+
+        if (settingsVisible) {
+            this.this$1.this$0.hideLauncherSettingsMenu();
+        }
+
+        MainActivity activity = this.this$1.this$0;
+        String[] storagePermission = MainActivity.STORAGE_PERMISSION;
+        boolean hasPermission;
+        // Without storage permission, EasyPermissions asks with the rationale. 38 is the request
+        // code handed back with the result, and fileExplorerClick is not called on this path.
+        if (FileUtils.hasPermissions(activity, storagePermission)) {
+            hasPermission = true;
+        } else {
+            hasPermission = false;
+        }
+
+        if (!hasPermission) {
+            MainActivity requestingActivity = this.this$1.this$0;
+            String rationale = this.this$1.this$0.getString(R.string.rationale_storage);
+            String[] permissions = MainActivity.STORAGE_PERMISSION;
+            EasyPermissions.requestPermissions(requestingActivity, rationale, 38, permissions);
+        } else {
+            this.this$1.this$0.fileExplorerClick();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.s9.launcher.theme.activity;
+
+import com.s9.launcher.theme.callbacks.HideWidgetListener;
+
+class HideWidgetCallback implements HideWidgetListener {
+    final HideWidgetClickListener this$0;
+
+    HideWidgetCallback(HideWidgetClickListener clickListener) {
+        super();
+        this.this$0 = clickListener;
+    }
+
+    /**
+     * This runs when the confirm dialog reports back. The toggle and grid update is deferred 600
+     * ms.
+     */
+    public void OnHideWidget() {
+        Runnable hideWidgetRunnable = new HideWidgetRunnable(this);
+        this.this$0.this$0.ll_launcher_settings.postDelayed(hideWidgetRunnable, 600L);
+    }
+}

@@ -1,0 +1,30 @@
+package com.s9.launcher.theme.activity;
+
+import android.graphics.Color;
+import android.support.v7.graphics.Palette;
+
+import data.desktop.DesktopItemRecord;
+
+import java.util.List;
+
+class NotiColorPaletteCallbackA implements Palette.PaletteAsyncListener {
+    final MainActivity mainActivity;
+    final List viewItem;
+
+    NotiColorPaletteCallbackA(MainActivity mainActivity, List viewItem) {
+        this.mainActivity = mainActivity;
+        this.viewItem = viewItem;
+    }
+
+    /**
+     * viewItem must hold a DesktopItemRecord at index 0. Color.RED is used when the palette has no
+     * light vibrant swatch.
+     */
+    @Override
+    public void onGenerated(Palette palette) {
+        ((DesktopItemRecord) viewItem.get(0)).notiColor = palette.getLightVibrantColor(Color.RED);
+        ((DesktopItemRecord) viewItem.get(0)).save();
+        // Redraws after saving so the grid shows the new color.
+        mainActivity.desktopView.refreshAppGrid();
+    }
+}

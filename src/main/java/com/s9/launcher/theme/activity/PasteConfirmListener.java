@@ -1,0 +1,27 @@
+package com.s9.launcher.theme.activity;
+
+import android.content.DialogInterface;
+
+import com.s9.launcher.theme.filetask.CopyMoveTask;
+import com.s9.launcher.theme.util.FileUtils;
+
+import java.io.File;
+
+class PasteConfirmListener implements DialogInterface.OnClickListener {
+    final ExplorerFragment explorerFragment;
+
+    PasteConfirmListener(ExplorerFragment explorerFragment) {
+        this.explorerFragment = explorerFragment;
+    }
+
+    /**
+     * Pastes into the directory currently shown, using the mode FileUtils holds; callbackPaste
+     * receives the outcome.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        CopyMoveTask task = new CopyMoveTask(explorerFragment, FileUtils.getPasteMode(), explorerFragment.callbackPaste);
+        task.execute(new File[]{explorerFragment.currentDir});
+    }
+}

@@ -1,0 +1,43 @@
+package com.s9.launcher.theme.activity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
+  final MainActivity activity;
+  final String tag;
+
+  RemoteConfigCompleteListener(MainActivity mainActivity, String s) {
+    this.activity = mainActivity;
+    this.tag = s;
+  }
+
+  @Override
+  public void onComplete(Task<Void> task) {
+    // A failed fetch does nothing.
+    if (task.isSuccessful()) {
+      // The fetched values are activated before reading, so the read gets the new values.
+      this.activity.mFirebaseRemoteConfig.activateFetched();
+      String string = this.activity.mFirebaseRemoteConfig.getString(this.tag);
+      String obj = this.tag;
+      int i = -1;
+      // Only the "AppIconsLite" tag is acted on; the hash match is confirmed by equals, and any
+      // other tag is ignored.
+      switch (obj.hashCode()) {
+        case 501492199:
+          if (obj.equals("AppIconsLite")) {
+            i = 0;
+            break;
+          }
+          break;
+      }
+      switch (i) {
+        case 0:
+          this.activity.parseAppsResponse(string);
+          return;
+        default:
+          return;
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.s9.launcher.theme.activity;
+
+import android.content.DialogInterface;
+
+import com.s9.launcher.theme.util.FileUtils;
+
+class SdCardPermissionCancelListener implements DialogInterface.OnClickListener {
+    final FileBrowserActivity this$0;
+
+    SdCardPermissionCancelListener(FileBrowserActivity activity) {
+        super();
+        this.this$0 = activity;
+    }
+
+    /**
+     * This button still asks FileUtils for SD card access, then cancels the dialog.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        FileUtils.getSDCardPermission(this.this$0.mcontext);
+        dialog.cancel();
+    }
+}

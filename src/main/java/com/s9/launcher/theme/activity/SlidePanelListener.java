@@ -1,0 +1,51 @@
+package com.s9.launcher.theme.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.s9.launcher.theme.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
+    final MainActivity activity;
+
+    SlidePanelListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onPanelSlide(View view, float f) {
+        // f is the slide offset from 0 to 1. Above 0.1, the bottom layer fades out as search fades
+        // in; at f = 0.5 both alphas are 0.5.
+        if (((double) f) > 0.1d) {
+            this.activity.bottom_layer.setVisibility(0);
+            this.activity.bottom_layer.setAlpha(1.0f - f);
+            this.activity.findViewById(R.id.ll_search).setVisibility(0);
+            this.activity.findViewById(R.id.ll_search).setAlpha(f);
+        }
+        // 0 is VISIBLE and 8 is GONE. At exactly 0.1 neither branch runs, and views keep their
+        // last state.
+        if (((double) f) < 0.1d) {
+            this.activity.bottom_layer.setVisibility(0);
+            this.activity.bottom_layer.setAlpha(1.0f);
+            this.activity.findViewById(R.id.ll_search).setVisibility(8);
+        }
+        // Above 0.9 the bottom layer is hidden and the app list darkens with alpha f * 128; at f =
+        // 1 the alpha is 128.
+        if (((double) f) > 0.9d) {
+            this.activity.bottom_layer.setVisibility(8);
+            this.activity.findViewById(R.id.ll_search).setVisibility(0);
+            this.activity.recyclerView_apps.setBackgroundColor(Color.argb((int) (f * 128.0f), 0, 0, 0));
+        }
+        this.activity.refreshWeather(false);
+    }
+
+    @Override
+    public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState2) {
+        // The first state is the one being left, so the search text is cleared when the panel
+        // leaves EXPANDED.
+        if (panelState.equals(SlidingUpPanelLayout.PanelState.EXPANDED) && this.activity.searchBar != null) {
+            this.activity.searchBar.setText("");
+        }
+    }
+}

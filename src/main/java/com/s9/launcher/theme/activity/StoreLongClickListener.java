@@ -1,0 +1,20 @@
+package com.s9.launcher.theme.activity;
+
+import android.view.View;
+
+class StoreLongClickListener implements View.OnLongClickListener {
+    final MainSetupRunnable this$1;
+
+    StoreLongClickListener(MainSetupRunnable setupRunnable) {
+        super();
+        this.this$1 = setupRunnable;
+    }
+
+    /**
+     * Returning false leaves the long press unconsumed, so a click may still follow.
+     */
+    public boolean onLongClick(View view) {
+        this.this$1.this$0.changeAppPopup(view, "store", true);
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package com.s9.launcher.theme.activity;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.s9.launcher.theme.adapter.FileExplorerAdapter;
+import com.s9.launcher.theme.filetask.ZipTask;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+class ZipPopupClickListener implements View.OnClickListener {
+    final PopupWindow val$popup;
+    final FileBrowserActivity this$0;
+
+    ZipPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
+        super();
+        this.this$0 = activity;
+        this.val$popup = popup;
+    }
+
+    public void onClick(View view) {
+        // A selected directory zips its direct children. A selected file zips every selected
+        // entry.
+        if (this.this$0.file != null) {
+            if (this.this$0.file.isDirectory()) {
+                File[] children = this.this$0.file.listFiles();
+                // listFiles returns null for an unreadable directory. Then nothing is zipped and
+                // no toast appears.
+                if (children != null) {
+                    ArrayList childPaths = new ArrayList();
+
+                    // Only the directory's direct children are collected here, not the directory
+                    // itself.
+                    for(int index = 0; index < children.length; ++index) {
+                        String childPath = children[index].toString();
+                        childPaths.add(childPath);
+                    }
+
+                    String[] paths = (String[]) childPaths.toArray(new String[childPaths.size()]);
+                    Calendar calendar = Calendar.getInstance();
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                    Date now = calendar.getTime();
+                    // HH is 24-hour time, so 14:05:09 ends the name stem in 140509. Two zips in
+                    // the same second get the same name.
+                    String zipName = "Zipped-" + dateFormat.format(now) + ".zip";
+                    ZipTask zipTask = new ZipTask(this.this$0, paths, zipName);
+                    // The archive is written for the current directory.
+                    File[] targetDirs = new File[]{this.this$0.currentDir};
+                    zipTask.execute(targetDirs);
+                }
+            } else if (this.this$0.file.isFile()) {
+                // This refreshes selectedFileEnteries before it is read.
+                this.this$0.getSelectedFiles();
+                String[] selectedPaths;
+                if (this.this$0.selectedFileEnteries.size() != 0) {
+                    selectedPaths = new String[this.this$0.selectedFileEnteries.size()];
+
+                    for(int index = 0; index < this.this$0.selectedFileEnteries.size(); ++index) {
+                        String selectedPath = this.this$0.selectedFileEnteries.get(index).getPath().getPath();
+                        selectedPaths[index] = selectedPath;
+                    }
+
+                    Calendar calendar = Calendar.getInstance();
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                    Date now = calendar.getTime();
+                    String zipName = "Zipped-" + dateFormat.format(now) + ".zip";
+                    ZipTask zipTask = new ZipTask(this.this$0, selectedPaths, zipName);
+                    File[] targetDirs = new File[]{this.this$0.currentDir};
+                    zipTask.execute(targetDirs);
+                } else {
+                    Toast.makeText(this.this$0.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else {
+            Toast.makeText(this.this$0.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
+        }
+
+        // Cleanup runs on every path: the popup closes, the listing reloads, and selection and
+        // cut/copy state clear.
+        PopupWindow popup = this.val$popup;
+        popup.dismiss();
+        FileBrowserActivity activity = this.this$0;
+        activity.listContents(activity.currentDir);
+        FileExplorerAdapter adapter = this.this$0.adapter;
+        adapter.isSelectable = false;
+        this.this$0.cutCopyFlag = false;
+        this.this$0.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package com.s9.launcher.theme.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards the name of the tapped quick-access item to FileBrowserActivity.
+ */
+class QuickAccessClickListener implements View.OnClickListener {
+    final int position;
+    final ThisPcGridAdapter adapter;
+
+    QuickAccessClickListener(ThisPcGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String txt = adapter.attributes.get(position).name;
+        adapter.context.quickAccessClickListener(txt);
+    }
+}

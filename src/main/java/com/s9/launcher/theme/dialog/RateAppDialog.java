@@ -1,0 +1,42 @@
+package com.s9.launcher.theme.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.support.v7.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.s9.launcher.theme.R;
+
+/**
+ * Shows a star-rating prompt whose Rate button closes it only after a rating is given.
+ */
+public class RateAppDialog {
+    Activity context;
+
+    public RateAppDialog(Activity activity) {
+        this.context = activity;
+    }
+
+    @SuppressLint("RestrictedApi")
+    public void showDialog() {
+        View inflate = this.context.getLayoutInflater().inflate(R.layout.rating_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.context, R.style.AlertDialogCustom));
+        RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.dialog_rating_rating_bar);
+        builder.setCancelable(false);
+        builder.setView(inflate);
+        // Setting this makes the positive button exist; its click handling is replaced after
+        // show().
+        builder.setPositiveButton("Rate", new RatePositiveListener(this));
+        builder.setNegativeButton("Cancel", new RateCancelListener(this));
+        AlertDialog create = builder.create();
+        // Must come first, because getButton returns null until the dialog has been shown.
+        create.show();
+        // Replaces the default positive handler so the dialog stays open until a rating is chosen
+        create.getButton(-1).setOnClickListener(new RateClickListener(this, ratingBar, create));
+        create.setOnDismissListener(new RateDismissListener(this));
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.s9.launcher.theme.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.support.v7.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.s9.launcher.theme.R;
+
+import desktop.CustomViews.DesktopView;
+
+/**
+ * Builds the rename prompt for a folder; the Done button is handled by RenameFolderListener.
+ */
+public class RenameFolderDialog {
+    Context context;
+    String oldFolderName;
+    DesktopView desktopView;
+
+    public RenameFolderDialog(Context context, String oldFolderName, DesktopView desktopView) {
+        this.context = context;
+        this.oldFolderName = oldFolderName;
+        this.desktopView = desktopView;
+    }
+
+    /**
+     * Needed because the support library's ContextThemeWrapper is marked restricted to library
+     * use.
+     */
+    @SuppressLint("RestrictedApi")
+    public void showDialog() {
+        // A null parent is passed because the view is attached through setView.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.custom_alert_dialog_layout, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.context, R.style.AlertDialogCustom));
+        builder.setTitle("Rename " + this.oldFolderName + " Folder");
+        EditText editText = (EditText) inflate.findViewById(R.id.et_userName);
+        editText.setHint("Enter folder name");
+        // Not cancelable, so back presses and outside taps do not close it; only the buttons do.
+        builder.setCancelable(false);
+        builder.setView(inflate);
+        builder.setPositiveButton("Done", new RenameFolderListener(this, editText));
+        builder.setNegativeButton("Cancel", new RenameCancelListener(this, editText));
+        final AlertDialog create = builder.create();
+        create.show();
+        // Set after show(); it still fires on later dismissals, including those caused by
+        // cancel().
+        create.setOnDismissListener(new RenameDismissListener(this));
+    }
+}

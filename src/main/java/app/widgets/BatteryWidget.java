@@ -55,7 +55,7 @@ public class BatteryWidget {
         tv_battery.setText(String.valueOf(level)+"%");
 
         if (charging) {
-            iv_battery.setImageResource(com.facebook.test.R.id.message);
+            iv_battery.setImageResource(R.drawable.battery_charging);
             if (level<100) {
                 tv_battery_info.setText("Charging");
             } else {

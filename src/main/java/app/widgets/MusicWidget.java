@@ -140,7 +140,7 @@ public class MusicWidget {
         if (embeddedPicture != null) {
             Glide.with(mContext).load(embeddedPicture).into((ImageView) view.findViewById(R.id.music_icon_iv));
         } else {
-            ((ImageView) view.findViewById(R.id.music_icon_iv)).setImageResource(com.facebook.adx.R.id.end);
+            ((ImageView) view.findViewById(R.id.music_icon_iv)).setImageResource(R.drawable.album_cover);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.ShortcutInfo;
+import data.model.ShortcutInfo;
 
 import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.activity.MainActivity;

@@ -3,7 +3,7 @@ package com.s9.launcher.theme.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-class AdBitmapCallback implements b.c.a.U {
+class AdBitmapCallback implements com.squareup.picasso.Target {
     final MainActivity activity;
 
     AdBitmapCallback(MainActivity mainActivity) {
@@ -11,7 +11,7 @@ class AdBitmapCallback implements b.c.a.U {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, b.c.a.F.d_2 loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom loadedFrom) {
         // Null or zero-sized bitmaps are ignored.
         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             this.activity.desktopView.adsBitmap = bitmap;

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.s9.launcher.theme.model.AppInfo;
 
-import shortcut.model.ShortcutInfo;
+import data.model.ShortcutInfo;
 
 /**
  * Popup action that adds the app as a desktop shortcut.

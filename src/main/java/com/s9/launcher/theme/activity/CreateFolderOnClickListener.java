@@ -14,10 +14,12 @@ class CreateFolderOnClickListener implements View.OnClickListener {
     final EditText val$folderNameEdit;
     final AlertDialog val$alertDialog;
     final FileBrowserActivity this$0;
+    final FileBrowserActivity fragment;
 
     CreateFolderOnClickListener(FileBrowserActivity activity, EditText folderNameEdit, AlertDialog alertDialog) {
         super();
         this.this$0 = activity;
+        this.fragment = activity;
         this.val$folderNameEdit = folderNameEdit;
         this.val$alertDialog = alertDialog;
     }

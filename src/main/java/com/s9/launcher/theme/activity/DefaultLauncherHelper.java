@@ -67,7 +67,7 @@ public class DefaultLauncherHelper {
         else
             intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", resolveInfo.activityInfo.packageName, null));
         // "No" only cancels. "Yes" opens the chosen settings screen.
-        AlertDialog dialog = new AlertDialog.Builder(new a.b.j.f.d_2(activity, R.style.AlertDialogCustom)).setTitle("Launcher Settings").setMessage("Do you want to change the default launcher?").setNegativeButton(activity.getString(R.string.no), new CancelDialogListener(this)).setPositiveButton(activity.getString(R.string.yes), new SetLauncherClickListener(this, intent)).create();
+        AlertDialog dialog = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(activity, R.style.AlertDialogCustom)).setTitle("Launcher Settings").setMessage("Do you want to change the default launcher?").setNegativeButton(activity.getString(R.string.no), new CancelDialogListener(this)).setPositiveButton(activity.getString(R.string.yes), new SetLauncherClickListener(this, intent)).create();
         dialog.show();
     }
     public boolean launchHomeOrClearDefaultsDialog() {

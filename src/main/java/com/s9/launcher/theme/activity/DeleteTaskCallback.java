@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import com.s9.launcher.theme.callback.ResultCallback;
 
 class DeleteTaskCallback implements ResultCallback<Void> {
-    final ExplorerFragment fragment;
+    final FileBrowserActivity fragment;
 
-    DeleteTaskCallback(ExplorerFragment explorerFragment) {
+    DeleteTaskCallback(FileBrowserActivity explorerFragment) {
         this.fragment = explorerFragment;
     }
 

@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import android.content.DialogInterface;
 
 class DialogDismissListenerA implements DialogInterface.OnClickListener {
-    final ExplorerFragment explorerFragment;
+    final FileBrowserActivity explorerFragment;
 
-    DialogDismissListenerA(ExplorerFragment explorerFragment) {
+    DialogDismissListenerA(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

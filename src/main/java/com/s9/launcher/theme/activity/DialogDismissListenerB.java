@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import android.content.DialogInterface;
 
 class DialogDismissListenerB implements DialogInterface.OnClickListener {
-    final ExplorerFragment explorerFragment;
+    final FileBrowserActivity explorerFragment;
 
-    DialogDismissListenerB(ExplorerFragment explorerFragment) {
+    DialogDismissListenerB(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

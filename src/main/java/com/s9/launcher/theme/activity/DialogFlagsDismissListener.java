@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import android.content.DialogInterface;
 
 class DialogFlagsDismissListener implements DialogInterface.OnDismissListener {
-    final ExplorerFragment explorerFragment;
+    final FileBrowserActivity explorerFragment;
 
-    DialogFlagsDismissListener(ExplorerFragment explorerFragment) {
+    DialogFlagsDismissListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import android.content.DialogInterface;
 
 class DialogNoOpListener implements DialogInterface.OnClickListener {
-    final ExplorerFragment explorerFragment;
+    final FileBrowserActivity explorerFragment;
 
-    DialogNoOpListener(ExplorerFragment explorerFragment) {
+    DialogNoOpListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

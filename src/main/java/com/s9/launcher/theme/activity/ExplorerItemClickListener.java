@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.s9.launcher.theme.model.FileEntry;
 
 class ExplorerItemClickListener implements AdapterView.OnItemClickListener {
-    final ExplorerFragment fragment;
+    final FileBrowserActivity fragment;
 
-    ExplorerItemClickListener(ExplorerFragment explorerFragment) {
+    ExplorerItemClickListener(FileBrowserActivity explorerFragment) {
         this.fragment = explorerFragment;
     }
 

@@ -7,9 +7,9 @@ import com.s9.launcher.theme.model.FileEntry;
 import com.s9.launcher.theme.util.FileUtils;
 
 class ExplorerItemLongClickListener implements AdapterView.OnItemLongClickListener {
-    final ExplorerFragment explorerFragment;
+    final FileBrowserActivity explorerFragment;
 
-    ExplorerItemLongClickListener(ExplorerFragment explorerFragment) {
+    ExplorerItemLongClickListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

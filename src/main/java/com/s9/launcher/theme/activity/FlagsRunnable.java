@@ -15,6 +15,6 @@ class FlagsRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ((MainActivity) dismissListener.fileBrowser.mcontext).setFlags();
+        ((MainActivity) dismissListener.fragment.mcontext).setFlags();
     }
 }

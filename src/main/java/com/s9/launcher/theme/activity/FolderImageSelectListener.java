@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.dialog.PurchaseDialog;
 
-import app.desktop.DesktopItemRecord;
-import app.shortcut.ShortcutInfo;
-import app.util.BitmapUtil;
+import data.db.DesktopItemRecord;
+import data.model.ShortcutInfo;
+import data.utils.BitmapUtil;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import com.s9.launcher.theme.callback.OkCallback;
 
 class FolderPathOkListener implements OkCallback {
-  final ExplorerFragment fragment;
+  final FileBrowserActivity fragment;
 
-  FolderPathOkListener(ExplorerFragment explorerFragment) {
+  FolderPathOkListener(FileBrowserActivity explorerFragment) {
     this.fragment = explorerFragment;
   }
 

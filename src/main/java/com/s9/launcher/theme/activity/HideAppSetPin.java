@@ -69,11 +69,11 @@ public class HideAppSetPin extends AppCompatActivity {
 
 
     /**
-     * Fields are checked in order old, new and confirm. Each check stops at the first empty one
+     * Fields are checked in order old (only when changing a pin), new and confirm. Each check stops at the first empty one
      * and clears the errors of those already passed.
      */
     final void checkPinValidation() {
-        if (et_enter_old_pin.getText().toString().isEmpty()) {
+        if (!isSetPin && et_enter_old_pin.getText().toString().isEmpty()) {
             TextInputLayout inputLayout = (TextInputLayout) findViewById(R.id.input_layout_old_pin);
             inputLayout.setError("Empty");
             return;

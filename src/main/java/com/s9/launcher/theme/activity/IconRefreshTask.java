@@ -1,6 +1,6 @@
 package com.s9.launcher.theme.activity;
 
-import app.desktop.DesktopItemRecord;
+import data.db.DesktopItemRecord;
 
 class IconRefreshTask implements Runnable {
     private final MainActivity mainActivity;

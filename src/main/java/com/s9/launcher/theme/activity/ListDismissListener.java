@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import android.widget.PopupWindow;
 
 class ListDismissListener implements PopupWindow.OnDismissListener {
-    final ExplorerFragment fragment;
+    final FileBrowserActivity fragment;
 
-    ListDismissListener(ExplorerFragment explorerFragment) {
+    ListDismissListener(FileBrowserActivity explorerFragment) {
         this.fragment = explorerFragment;
     }
 

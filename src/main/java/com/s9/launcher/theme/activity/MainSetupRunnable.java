@@ -14,7 +14,7 @@ import com.s9.launcher.theme.dialogs.GpsHelper;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
-import graphics.utils.BitmapUtil;
+import data.utils.BitmapUtil;
 
 /**
  * One-time setup of MainActivity: icon background, folders, phone state, delayed fetches, click
@@ -22,9 +22,11 @@ import graphics.utils.BitmapUtil;
  */
 class MainSetupRunnable implements Runnable {
     final MainActivity activity;
+    final MainActivity mainActivity, this$0;
 
     MainSetupRunnable(MainActivity mainActivity) {
         this.activity = mainActivity;
+        this.mainActivity = this.this$0 = mainActivity;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.s9.launcher.theme.activity;
 import android.graphics.Color;
 import android.support.v7.graphics.Palette;
 
-import data.desktop.DesktopItemRecord;
+import data.db.DesktopItemRecord;
 
 import java.util.List;
 

@@ -8,9 +8,9 @@ import com.s9.launcher.theme.util.FileUtils;
 import java.io.File;
 
 class PasteConfirmListener implements DialogInterface.OnClickListener {
-    final ExplorerFragment explorerFragment;
+    final FileBrowserActivity explorerFragment;
 
-    PasteConfirmListener(ExplorerFragment explorerFragment) {
+    PasteConfirmListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

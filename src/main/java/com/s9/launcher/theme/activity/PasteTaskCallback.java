@@ -3,9 +3,9 @@ package com.s9.launcher.theme.activity;
 import com.s9.launcher.theme.callback.ResultCallback;
 
 class PasteTaskCallback implements ResultCallback<Void> {
-    final ExplorerFragment fragment;
+    final FileBrowserActivity fragment;
 
-    PasteTaskCallback(ExplorerFragment explorerFragment) {
+    PasteTaskCallback(FileBrowserActivity explorerFragment) {
         this.fragment = explorerFragment;
     }
 

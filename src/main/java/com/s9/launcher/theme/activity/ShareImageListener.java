@@ -23,9 +23,9 @@ class ShareImageListener implements View.OnClickListener {
             // Nothing is shared when no paths are loaded. The pager's current page picks the file.
             if (imageViewerActivity.image_paths != null && imageViewerActivity.image_paths.size() > 0) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                // Above API 24 a content Uri from the "<package>.fileprovider" authority is used,
+                // From API 24 a content Uri from the "<package>.fileprovider" authority is used,
                 // and that authority must match the provider declared for the app.
-                if (Build.VERSION.SDK_INT <= 24) {
+                if (Build.VERSION.SDK_INT < 24) {
                     imageUri = Uri.fromFile(new File(imageViewerActivity.image_paths.get(imageViewerActivity.viewPager.getCurrentItem())));
                 } else {
                     imageUri = FileProvider.getUriForFile(imageViewerActivity, imageViewerActivity.getPackageName() + ".fileprovider", new File(imageViewerActivity.image_paths.get(imageViewerActivity.viewPager.getCurrentItem())));

@@ -28,9 +28,9 @@ class SharePopupClickListener implements View.OnClickListener {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 Uri fileUri;
-                // Up to API 24 a file Uri is shared. Above that a content Uri comes from the
+                // Below API 24 a file Uri is shared. From 24 on a content Uri comes from the
                 // package's ".fileprovider" authority.
-                if (Build.VERSION.SDK_INT <= 24) {
+                if (Build.VERSION.SDK_INT < 24) {
                     fileUri = Uri.fromFile(this.this$0.file);
                 } else {
                     fileUri = FileProvider.getUriForFile(this.this$0.mcontext, this.this$0.mcontext.getPackageName() + ".fileprovider", this.this$0.file);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.s9.launcher.theme.adapter.FileExplorerAdapter;
 
-import app.model.ShortcutInfo;
+import data.model.ShortcutInfo;
 
 class ShortcutPopupClickListener implements View.OnClickListener {
     final PopupWindow val$popup;

@@ -29,7 +29,7 @@ class WallpaperLoadTask implements Runnable {
         } else {
             myWallpaperDrawable = mainActivity.resources.getDrawable(wallpaper);
         }
-        mainActivity.runOnUiThread(new BitmapRecycleTask(this));
+        new BitmapRecycleTask(this).run();
         // A null bitmap skips setting the wallpaper.
         mainActivity.bmp = FileUtils.drawableToBmp(mainActivity, myWallpaperDrawable, -1);
         Bitmap bmp = mainActivity.bmp;

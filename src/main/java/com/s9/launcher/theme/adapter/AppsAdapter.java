@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.Picasso;
+import com.squareup.picasso.Picasso;
 
 import com.s9.launcher.theme.R;
-import com.s9.launcher.theme.handler.AppIconRequestHandler;
+import com.s9.launcher.theme.handler.AppIconHandler;
 import com.s9.launcher.theme.model.AppInfo;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
             builder = new Picasso.Builder(mContext);
         // The handler gets the same list instance as the adapter, so icon URIs built in
         // onBindViewHolder resolve against entries it can see.
-        builder.addRequestHandler(new AppIconRequestHandler(mContext, appsList));
+        builder.addRequestHandler(new AppIconHandler(mContext, appsList));
         mPicasso = builder.build();
     }
 
@@ -50,7 +50,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
 
         // The URI key is label followed by package with no separator, e.g. "Clock" + "com.x" gives
         // "Clockcom.x".
-        mPicasso.load(AppIconRequestHandler.getUri(appsList.get(position).label + appsList.get(position).pkg)).into(holder.iv_icon);
+        mPicasso.load(AppIconHandler.getUri(appsList.get(position).label + appsList.get(position).pkg)).into(holder.iv_icon);
 
         // INVISIBLE rather than GONE keeps the marker's space, so cells line up whether or not the
         // app is hidden.

@@ -12,7 +12,7 @@ import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.model.ThemeResource;
 import com.s9.launcher.theme.util.FileUtils;
 
-import common.util.BitmapUtil;
+import data.utils.BitmapUtil;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.s9.launcher.theme.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.F;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -11,7 +11,7 @@ import com.s9.launcher.theme.fragment.ThemeListFragment;
  * Tab pager shared by the theme and app screens; isThemeActivity picks which feed names the three
  * tabs load.
  */
-public class ThemeTabsAdapter extends F {
+public class ThemeTabsAdapter extends FragmentStatePagerAdapter {
     private int tabCount;
     private final boolean isThemeActivity;
     public ThemeTabsAdapter(FragmentManager fm,int count,boolean isThemeActivity) {

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import a.b.j.f.ContextThemeWrapper;
+import android.support.v7.view.ContextThemeWrapper;
 
-import b.c.a.Picasso;
-import b.c.a.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.s9.launcher.theme.R;

@@ -30,8 +30,8 @@ class ShareWallpaperRunnable implements Runnable {
                 shareIntent.setType("image/jpeg");
 
                 Uri uri;
-                // Check if the device API version is 24 or below
-                if (Build.VERSION.SDK_INT <= 24) {
+                // Check if the device API version is below 24
+                if (Build.VERSION.SDK_INT < 24) {
                     // If yes, we just use the file path
                     uri = Uri.fromFile(new File(path));
                 } else {

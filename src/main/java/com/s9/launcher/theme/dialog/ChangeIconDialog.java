@@ -51,7 +51,7 @@ public class ChangeIconDialog {
 
     @SuppressLint("RestrictedApi")
     public void showDialog() {
-        AlertDialog dlgAlert = new AlertDialog.Builder(new a.b.j.f.d_2(context,R.style.AlertDialogCustom)).create();
+        AlertDialog dlgAlert = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context,R.style.AlertDialogCustom)).create();
         GridView grid = new GridView(context);
 
         // Rebuilt on each call, so reopening the dialog never lists an icon twice.

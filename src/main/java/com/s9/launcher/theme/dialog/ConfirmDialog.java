@@ -25,7 +25,7 @@ public class ConfirmDialog {
 
     @SuppressLint("RestrictedApi")
     public void showDialog() {
-        AlertDialog.Builder adb = new AlertDialog.Builder(new a.b.j.f.d_2(context, R.style.AlertDialogCustom));
+        AlertDialog.Builder adb = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context, R.style.AlertDialogCustom));
         adb.setTitle(title);
         // Not cancelable, so the dialog closes only through Yes or No.
         adb.setIcon(R.drawable.warning).setMessage(msg).setCancelable(false).setPositiveButton("Yes", new ResetGridListener(this)).setNegativeButton("No", new CancelClickListener(this));

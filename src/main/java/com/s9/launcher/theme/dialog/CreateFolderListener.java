@@ -11,7 +11,7 @@ import com.s9.launcher.theme.util.LauncherPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import data.database.DesktopItemRecord;
+import data.db.DesktopItemRecord;
 import data.model.ShortcutInfo;
 import data.utils.BitmapUtil;
 

@@ -8,7 +8,7 @@ import com.s9.launcher.theme.util.FileUtils;
 
 import java.util.List;
 
-import data.database.DesktopItemRecord;
+import data.db.DesktopItemRecord;
 
 /**
  * Yes button of the recycle-bin dialog: it deletes the bin's files, then switches the bin icon

@@ -38,7 +38,7 @@ public class DesktopShortcutsDialog {
         // below.
         freeShortcutSpace = 0;
         themePkgName = FileUtils.getPkgName(context);
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new a.b.j.f.d_2(context, R.style.AlertDialogCustom));
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context, R.style.AlertDialogCustom));
         View alertLayout = LayoutInflater.from(context).inflate(R.layout.desktop_shortcuts_dialog_layout, null);
         alertDialog.setTitle("Select Desktop Icons");
         alertDialog.setCancelable(false);

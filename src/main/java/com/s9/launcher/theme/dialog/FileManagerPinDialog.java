@@ -30,7 +30,7 @@ public class FileManagerPinDialog {
 
     @SuppressLint("RestrictedApi")
     public void showDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new a.b.j.f.d_2(context, R.style.AlertDialogCustom));
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context, R.style.AlertDialogCustom));
         LayoutInflater inflater = context.getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.custom_alert_dialog_layout, null);
 

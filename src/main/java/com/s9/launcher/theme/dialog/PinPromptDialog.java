@@ -36,7 +36,7 @@ public class PinPromptDialog {
 
     @SuppressLint("RestrictedApi")
     public void showDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new a.b.j.f.d_2(context, R.style.AlertDialogCustom));
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(new android.support.v7.view.ContextThemeWrapper(context, R.style.AlertDialogCustom));
         alertDialog.setTitle("Enter Pin");
         alertDialog.setMessage(msg);
         alertDialog.setIcon(R.drawable.privacy);

@@ -9,7 +9,7 @@ import com.s9.launcher.theme.util.FileUtils;
 
 import java.util.List;
 
-import data.database.DesktopItemRecord;
+import data.db.DesktopItemRecord;
 
 /**
  * Done button of the rename dialog. The new name must be non-empty and not already a desktop

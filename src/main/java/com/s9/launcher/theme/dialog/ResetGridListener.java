@@ -7,7 +7,7 @@ import com.s9.launcher.theme.util.LauncherPrefs;
 import java.util.ArrayList;
 
 import data.db.DesktopItemRecord;
-import data.helper.BitmapUtil;
+import data.utils.BitmapUtil;
 import data.model.ShortcutInfo;
 
 class ResetGridListener implements DialogInterface.OnClickListener {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import data.db.DesktopItemRecord;
 import data.model.ShortcutInfo;
-import data.util.BitmapUtil;
+import data.utils.BitmapUtil;
 
 class ToggleConfirmListener implements DialogInterface.OnClickListener {
     final ToggleConfirmDialog toggleConfirmDialog;

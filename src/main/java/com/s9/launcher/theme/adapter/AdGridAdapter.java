@@ -2,6 +2,7 @@ package com.s9.launcher.theme.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +69,9 @@ public class AdGridAdapter extends BaseAdapter {
         if (list.get(position).sectionName.equals("Games_ads")) {
             // imageUrl is a bare file name placed into the template, so "chess" becomes
             // "chess.png" in the games path.
-            Picasso.with(mcontext).load("http://media.example/api/AppNewGames/images/append_image_name_here.png".replace("append_image_name_here", list.get(position).imageUrl)).placeholder(R.drawable.loading).into(holder.iv_icon);
+            Picasso.with(mcontext).load((PreferenceManager.getDefaultSharedPreferences(mcontext).getString("mediaHost", "http://media.example") + "/api/AppNewGames/images/append_image_name_here.png").replace("append_image_name_here", list.get(position).imageUrl)).placeholder(R.drawable.loading).into(holder.iv_icon);
         } else if (list.get(position).sectionName.equals("Apps_ads")) {
-            Picasso.with(mcontext).load("http://media.example/api/AppNewApps/images/append_image_name_here.png".replace("append_image_name_here", list.get(position).imageUrl)).placeholder(R.drawable.loading).into(holder.iv_icon);
+            Picasso.with(mcontext).load((PreferenceManager.getDefaultSharedPreferences(mcontext).getString("mediaHost", "http://media.example") + "/api/AppNewApps/images/append_image_name_here.png").replace("append_image_name_here", list.get(position).imageUrl)).placeholder(R.drawable.loading).into(holder.iv_icon);
         }
         // A new listener on each bind ties the click to the position this cell now shows.
         convertView.setOnClickListener(new AppLaunchClickListener(this, position));

@@ -126,7 +126,7 @@ public class BackgroundSelection extends Activity {
         } else
             layout.setVisibility(LinearLayout.GONE);
         // The query names this app's package and a fixed album id.
-        String JSON_URL = "http://203.0.113.10/wallpaper_app/api/albumimageurl.php?package_name=" + getApplicationContext().getPackageName() + "&album_id=31";
+        String JSON_URL = prefManager.getString("wallpaperHost", "http://203.0.113.10") + "/wallpaper_app/api/albumimageurl.php?package_name=" + getApplicationContext().getPackageName() + "&album_id=31";
         gridView = (GridView) findViewById(R.id.grid_view);
         // The grid stays hidden and the spinner shows until the response listener swaps them.
         gridView.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.s9.launcher.theme.background;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +22,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
         // launch full screen activity
         Intent i = new Intent(backgroundSelection, FullScreenViewActivity.class);
         // Full image address is the server image folder followed by the photo's file name.
-        i.putExtra("selectedImage", "http://203.0.113.10/wallpaper_app/images/" + backgroundSelection.photosList.get(position).getImage());
+        i.putExtra("selectedImage", PreferenceManager.getDefaultSharedPreferences(backgroundSelection).getString("wallpaperHost", "http://203.0.113.10") + "/wallpaper_app/images/" + backgroundSelection.photosList.get(position).getImage());
         // Request code 10 must match the check in BackgroundSelection.onActivityResult.
         backgroundSelection.startActivityForResult(i, 10);
         backgroundSelection.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);

@@ -1,0 +1,9 @@
+package com.s9.launcher.theme.dialogs;
+
+import java.io.Serializable;
+
+/**
+ * The "clouds" block of the weather answer. None of its values is read, so it has no fields.
+ */
+public class Clouds implements Serializable {
+}

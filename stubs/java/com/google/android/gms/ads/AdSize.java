@@ -1,0 +1,13 @@
+// Stands in for com.google.android.gms.ads.AdSize of Google Mobile Ads.
+// A plain stand-in, not the real library.
+package com.google.android.gms.ads;
+
+/**
+ * Banner size stand-in; only SMART_BANNER is used.
+ */
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

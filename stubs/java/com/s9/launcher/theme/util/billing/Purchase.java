@@ -1,0 +1,18 @@
+// Stands in for a purchase record of the in-app billing helper (Google Play billing).
+// A plain stand-in, not the real library: the stand-in billing never creates one.
+package com.s9.launcher.theme.util.billing;
+
+/**
+ * One purchased item.
+ */
+public class Purchase {
+    private final String sku;
+
+    public Purchase(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}

@@ -2,7 +2,7 @@
 # Puts each AAR's classes on the compile class path (target/classes), links the app's and the AARs' resources with aapt,
 # and writes R.java plus the resource APK that Robolectric reads.
 set -e
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/generated-sources/r $T/aar-x $T/test-classes/com/android/tools
 S=() P=()
 for a in $T/aar/*.aar; do
@@ -19,6 +19,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   ${extra:+--extra-packages $extra}
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.s9.launcher.theme
 P

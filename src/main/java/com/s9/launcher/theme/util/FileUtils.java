@@ -443,13 +443,18 @@ public class FileUtils {
         out.closeEntry();
     }
 
-    /** Extracts every entry of the zip into destDir, making the folders they need. */
+    /**
+     * Extracts every entry of the zip into destDir, making the folders they need; false when the
+     * file holds no entry, as a file that is no zip reads.
+     */
     public static boolean unzip(File zipFile, File destDir) throws IOException {
         String destPath = destDir.getCanonicalPath() + File.separator;
         ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
+        boolean extracted = false;
         try {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
+                extracted = true;
                 File target = new File(destDir, entry.getName());
                 // An entry may not point outside destDir (a name with "../").
                 if (!target.getCanonicalPath().startsWith(destPath)) {
@@ -470,7 +475,7 @@ public class FileUtils {
         } finally {
             in.close();
         }
-        return true;
+        return extracted;
     }
 
     private static void copyStream(InputStream in, OutputStream out) throws IOException {

@@ -145,8 +145,8 @@ public class DesktopTest extends DesktopHarness {
         home.addShortcut(new ShortcutInfo("Chat", "AppIcon", "com.test.chat", "com.test.chat.Main", false, 0));
         home.addShortcut(new ShortcutInfo("Mail", "AppIcon", "com.test.mail", "com.test.mail.Main", false, 0));
         long now = System.currentTimeMillis();
-        post("com.test.chat", 7, now);
         post("com.test.mail", 9, now);
+        post("com.test.chat", 7, now);
         waitFor(() -> slotRow(1).notiColor != 0 && slotRow(2).notiColor != 0);
         assertNear(CHAT, slotRow(1).notiColor);
         assertNear(OTHER, slotRow(2).notiColor);

@@ -550,7 +550,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 }
             }
             if (icon != null) {
-                Palette.from(icon).generate(new NotiColorPaletteCallbackA(this, desktopItems));
+                // Its own copy: the next notification clears desktopItems before the palette is ready.
+                Palette.from(icon).generate(new NotiColorPaletteCallbackA(this, new ArrayList<DesktopItemRecord>(desktopItems)));
             } else {
                 desktopView.refreshAppGrid();
             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +41,7 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server) lists, and the full view of a picture sets it as wallpaper, shares it and saves it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperTest.WallpaperShadow.class)
 public class WallpaperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -115,7 +120,7 @@ public class WallpaperTest {
         assertTrue(app.getContentResolver().openInputStream(stream).read() >= 0);
 
         full.llSetWallpaper.performClick();
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSame(full.bitmap, WallpaperShadow.wallpaper);
         assertTrue(full.isFinishing());
         shadowOf(grid).receiveResult(picked.intent, shadowOf(full).getResultCode(), null);
         assertTrue(grid.isFinishing());
@@ -135,6 +140,17 @@ public class WallpaperTest {
         waitFor(() -> app.getString(R.string.msg_wall_fetch_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, offline.pbLoader.getVisibility());
         assertEquals(View.GONE, offline.gridView.getVisibility());
+    }
+
+    /** Robolectric 4.18.1's own WallpaperManager shadow needs a class SDK 35 lacks, so this one keeps the wallpaper. */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            wallpaper = bitmap;
+        }
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -160,7 +160,7 @@ public class DesktopTest extends DesktopHarness {
         assertEquals(1, slotRow(2).notiCount);
 
         post("com.test.chat", 8, now + 700);
-        waitFor(() -> Math.abs(Color.red(slotRow(1).notiColor) - Color.red(OTHER)) < 8);
+        waitFor(() -> Math.abs(Color.blue(slotRow(1).notiColor) - Color.blue(OTHER)) < 8);
         assertEquals(3, slotRow(1).notiCount);
 
         tap(1);

@@ -66,6 +66,7 @@ public class WallpaperTest {
         server = new ServiceStub(root);
         server.start();
         ServiceStub.pointAppAt(app);
+        // As on a device, Pictures and the app's own files lie under the external storage root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         forgetFileProviderRoots();
     }

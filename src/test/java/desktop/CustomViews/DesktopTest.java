@@ -1,21 +1,22 @@
 package desktop.CustomViews;
 
 import android.app.Notification;
+import android.app.WallpaperManager;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
-import android.util.Xml;
-import android.widget.GridView;
-import android.widget.TextView;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.support.v7.widget.RecyclerView;
+import android.util.Xml;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.activity.MainActivity;
@@ -27,16 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.StringReader;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -51,7 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 2, the desktop: MainActivity builds the slot grid, DesktopView draws the stored items, a tap
  * opens an app, the Themes screen or the Recycle Bin, and a long press reaches the item menu.
- * Rules: first-run slots, slot filling and the full-desktop refusal.
+ * Job 10, notification badges: a posted notification reaches the app's desktop icon as a count in
+ * a colour of its icon. Job 25, a theme package: wallpaper, icon background and theme icons.
+ * Rules: first-run slots, slot filling and the full-desktop refusal, badge counting.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,6 +172,7 @@ public class DesktopTest extends DesktopHarness {
     }
 
     @Test
+    @Config(shadows = WallpaperShadow.class)
     public void themePackageSuppliesIconsIconBackgroundAndWallpaper() {
         installApp("com.test.maps", "Maps", MAPS);
         installApp("com.test.chat", "Chat", CHAT);
@@ -177,10 +182,11 @@ public class DesktopTest extends DesktopHarness {
         shadowOf(home.getPackageManager()).installPackage(themePackage());
         ShadowPackageManager.resources.put(THEME, new ThemeResources(home.getResources()));
 
+        WallpaperShadow.wallpaper = null;
         controller.newIntent(new Intent(home, MainActivity.class).putExtra("pkgeName", THEME));
-        waitFor(() -> wallpaper() != null);
+        waitFor(() -> WallpaperShadow.wallpaper != null);
         idle(1);
-        Bitmap wallpaper = wallpaper();
+        Bitmap wallpaper = WallpaperShadow.wallpaper;
         assertFalse(wallpaper.isRecycled());
         assertEquals(centreOf(R.drawable.album_cover), wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
         assertEquals(THEME, FileUtils.getPkgName(home));
@@ -212,14 +218,14 @@ public class DesktopTest extends DesktopHarness {
 
     private static final String THEME = "com.test.theme";
 
-    /** The wallpaper bitmap WallpaperLoadTask keeps in MainActivity.bmp (Robolectric's WallpaperManager fails to load on SDK 35). */
-    private Bitmap wallpaper() {
-        try {
-            Field bmp = MainActivity.class.getDeclaredField("bmp");
-            bmp.setAccessible(true);
-            return (Bitmap) bmp.get(home);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    /** Keeps the wallpaper set: Robolectric 4.18.1's own WallpaperManager shadow needs a class SDK 35 lacks. */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            wallpaper = bitmap;
         }
     }
 

@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 if (getPackageManager().getLaunchIntentForPackage(item.pkg) == null) {
                     // Picasso holds its Target weakly, so the callback is kept here.
                     adBitmapCallback = new AdBitmapCallback(this);
-                    Picasso.with(this).load(item.icon).into(adBitmapCallback);
+                    Picasso.with(this).load(item.icon.replace("http://media.example", sharedPreferences.getString("mediaHost", "http://media.example"))).into(adBitmapCallback);
                     break;
                 }
             }

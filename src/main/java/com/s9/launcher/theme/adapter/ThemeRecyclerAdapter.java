@@ -64,13 +64,13 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<ThemeRecyclerAdap
         } else if (whichScreen == 20) {
             // Screens 20 and 26 treat image as a full URL; screens 24 and 25 treat it as a file
             // name inserted before ".png".
-            Picasso.with(context).load(appThems.get(i).image).placeholder(R.drawable.place_holder).into(holder.image);
+            Picasso.with(context).load(appThems.get(i).image.replace("http://media.example", sp.getString("mediaHost", "http://media.example"))).placeholder(R.drawable.place_holder).into(holder.image);
         } else if (whichScreen == 24) {
             Picasso.with(context).load((sp.getString("mediaHost", "http://media.example") + "/api/AppCSApps/images/append_image_name_here.png").replace("append_image_name_here", appThems.get(i).image)).into(holder.image);
         } else if (whichScreen == 25) {
             Picasso.with(context).load((sp.getString("mediaHost", "http://media.example") + "/api/AppIcons/images/append_image_name_here.png").replace("append_image_name_here", appThems.get(i).image)).into(holder.image);
         } else if (whichScreen == 26) {
-            Picasso.with(context).load(appThems.get(i).image).into(holder.image);
+            Picasso.with(context).load(appThems.get(i).image.replace("http://media.example", sp.getString("mediaHost", "http://media.example"))).into(holder.image);
         }
         holder.name.setText(appThems.get(i).name);
         holder.rl_main.setOnClickListener(new ThemeClickListener(this, holder, editor));

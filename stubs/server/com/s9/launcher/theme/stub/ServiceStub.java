@@ -1,3 +1,4 @@
+// A local stand-in server, not the real services: weather, wallpaper album and media files for tests and the README example.
 package com.s9.launcher.theme.stub;
 
 import android.content.Context;

@@ -519,10 +519,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             return;
         }
         for (File file : files) {
-            if (file.isDirectory()) {
-                deleteDirectoryAndFile(file);
-            }
-            file.delete();
+            FileUtils.deleteRecursive(this, file);
         }
     }
 

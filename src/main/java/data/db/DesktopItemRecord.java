@@ -160,7 +160,7 @@ public class DesktopItemRecord extends ShortcutInfo {
         return records;
     }
 
-    /** The helper is made again when the application instance changes (a new process or test). */
+    /** The helper is made again when the application instance changes. */
     private static synchronized SQLiteDatabase db() {
         if (dbHelper == null || dbContext != FileExplorerApp.getInstance()) {
             dbContext = FileExplorerApp.getInstance();

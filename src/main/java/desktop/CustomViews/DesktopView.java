@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.activity.DismissFlagsListener;
 import com.s9.launcher.theme.activity.MainActivity;
 import com.s9.launcher.theme.activity.ThemesActivity;
 import com.s9.launcher.theme.dialog.ChangeIconDialog;
@@ -363,7 +364,7 @@ public class DesktopView extends RelativeLayout {
                 .setItems(names, new SlotMenuClickListener(this, item, actions))
                 .create();
         dialog.show();
-        dialog.setOnDismissListener(new FlagsDismissListener(main()));
+        dialog.setOnDismissListener(new DismissFlagsListener(main()));
     }
 
     void runMenuAction(ShortcutInfo item, int action) {
@@ -428,7 +429,7 @@ public class DesktopView extends RelativeLayout {
         }
         AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.setOnDismissListener(new FlagsDismissListener(main()));
+        dialog.setOnDismissListener(new DismissFlagsListener(main()));
     }
 
     /** The file manager at the item (label, path in pkg), behind the PIN when it is locked. */

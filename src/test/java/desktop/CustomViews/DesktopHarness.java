@@ -4,16 +4,15 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.activity.HomeTestKit;
 import com.s9.launcher.theme.activity.MainActivity;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
@@ -24,12 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import data.db.DesktopItemRecord;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +47,15 @@ public abstract class DesktopHarness {
     }
 
     protected void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        home = controller.get();
-        idle(1);
-        desktop = home.desktopView;
-        assertTrue(desktop.getWidth() > 0 && desktop.getHeight() > 0);
+        start(new Intent(Intent.ACTION_MAIN));
     }
 
-    protected static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    protected void start(Intent intent) {
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        home = controller.get();
+        idle(1000);
+        desktop = home.desktopView;
+        assertTrue(desktop.getWidth() > 0 && desktop.getHeight() > 0);
     }
 
     private int[] grid() {
@@ -102,9 +101,9 @@ public abstract class DesktopHarness {
         float[] at = icon(slot);
         long down = SystemClock.uptimeMillis();
         desktop.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        idle(hold ? 1 : 0.05);
+        idle(hold ? 1000 : 50);
         desktop.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0));
-        idle(0.5);
+        idle(500);
     }
 
     protected static AlertDialog latestDialog() {
@@ -121,7 +120,7 @@ public abstract class DesktopHarness {
         int index = menuItems().indexOf(app().getString(itemText));
         assertTrue(menuItems() + " has " + app().getString(itemText), index >= 0);
         shadowOf(latestDialog()).clickOnItem(index);
-        idle(0.5);
+        idle(500);
     }
 
     protected static DesktopItemRecord slotRow(int slot) {
@@ -131,11 +130,7 @@ public abstract class DesktopHarness {
     /** A launchable app pkg with activity pkg.Main whose icon is a square of one colour. */
     protected void installApp(String pkg, String label, int colour) {
         ShadowPackageManager packageManager = shadowOf(app().getPackageManager());
-        ComponentName component = new ComponentName(pkg, pkg + ".Main");
-        packageManager.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packageManager.addIntentFilterForActivity(component, filter);
+        ComponentName component = HomeTestKit.install(pkg, label);
         packageManager.setApplicationIcon(pkg, solid(colour));
         packageManager.addActivityIcon(component, solid(colour));
     }

@@ -1,7 +1,6 @@
 package desktop.CustomViews;
 
 import android.app.Notification;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -10,7 +9,6 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Process;
-import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.util.Xml;
@@ -19,7 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
-import com.s9.launcher.theme.activity.MainActivity;
+import com.s9.launcher.theme.activity.HomeTestKit.WallpaperShadow;
 import com.s9.launcher.theme.activity.NotificationListener;
 import com.s9.launcher.theme.activity.ThemesActivity;
 import com.s9.launcher.theme.util.FileUtils;
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
@@ -40,11 +36,12 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import data.db.DesktopItemRecord;
 import data.model.ShortcutInfo;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
+import static com.s9.launcher.theme.activity.HomeTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +84,7 @@ public class DesktopTest extends DesktopHarness {
         longPress(1);
         assertEquals(Arrays.asList((CharSequence) home.getString(R.string.desktop_remove)), menuItems());
         shadowOf(latestDialog()).clickOnItem(0);
-        idle(0.5);
+        idle(500);
         assertEquals("AppEmpty", slotRow(1).type);
         assertEquals(Color.TRANSPARENT, iconPixel(1));
 
@@ -127,22 +124,7 @@ public class DesktopTest extends DesktopHarness {
     }
 
     @Test
-    public void postedNotificationPutsCountAndColourOnTheAppIcon() {
-        installApp("com.test.chat", "Chat", CHAT);
-        start();
-        home.addShortcut(new ShortcutInfo("Chat", "AppIcon", "com.test.chat", "com.test.chat.Main", false, 0));
-        post("com.test.chat", 7, System.currentTimeMillis());
-        waitFor(() -> slotRow(1).notiColor != 0);
-        assertEquals(1, slotRow(1).notiCount);
-        assertNear(CHAT, slotRow(1).notiColor);
-        float[] at = icon(1);
-        float gap = FileUtils.convertDpToPixel(4, home);
-        assertEquals(slotRow(1).notiColor, pixel(at[0] + at[2] / 2 + gap * 1.8f, at[1] - at[2] / 2 + gap));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_new_noti).getVisibility());
-    }
-
-    @Test
-    public void badgesCountPerPackageAndRecolourOnlyForANewNotification() {
+    public void notificationsPutCountAndColourOnTheirAppIconsRecolouringOnlyForANewOne() {
         installApp("com.test.chat", "Chat", CHAT);
         installApp("com.test.mail", "Mail", OTHER);
         start();
@@ -152,13 +134,18 @@ public class DesktopTest extends DesktopHarness {
         post("com.test.mail", 9, now);
         post("com.test.chat", 7, now);
         waitFor(() -> slotRow(1).notiColor != 0 && slotRow(2).notiColor != 0);
+        assertEquals(1, slotRow(1).notiCount);
         assertNear(CHAT, slotRow(1).notiColor);
         assertNear(OTHER, slotRow(2).notiColor);
+        float[] at = icon(1);
+        float gap = FileUtils.convertDpToPixel(4, home);
+        assertEquals(slotRow(1).notiColor, pixel(at[0] + at[2] / 2 + gap * 1.8f, at[1] - at[2] / 2 + gap));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_new_noti).getVisibility());
 
         shadowOf(home.getPackageManager()).setApplicationIcon("com.test.chat", solid(OTHER));
         post("com.test.chat", 7, now + 500);
         post("com.test.absent", 7, now + 600);
-        idle(0.5);
+        idle(500);
         assertEquals(2, slotRow(1).notiCount);
         assertNear(CHAT, slotRow(1).notiColor);
         assertEquals(1, slotRow(2).notiCount);
@@ -173,7 +160,7 @@ public class DesktopTest extends DesktopHarness {
 
     @Test
     @Config(shadows = WallpaperShadow.class)
-    public void themePackageSuppliesIconsIconBackgroundAndWallpaper() {
+    public void themePackageOnAFreshStartSuppliesIconsIconBackgroundAndWallpaper() {
         installApp("com.test.maps", "Maps", MAPS);
         installApp("com.test.chat", "Chat", CHAT);
         start();
@@ -183,9 +170,10 @@ public class DesktopTest extends DesktopHarness {
         ShadowPackageManager.resources.put(THEME, new ThemeResources(home.getResources()));
 
         WallpaperShadow.wallpaper = null;
-        controller.newIntent(new Intent(home, MainActivity.class).putExtra("pkgeName", THEME));
+        controller.pause().stop().destroy();
+        start(new Intent(Intent.ACTION_MAIN).putExtra("pkgeName", THEME));
         waitFor(() -> WallpaperShadow.wallpaper != null);
-        idle(1);
+        idle(1000);
         Bitmap wallpaper = WallpaperShadow.wallpaper;
         assertFalse(wallpaper.isRecycled());
         assertEquals(centreOf(R.drawable.album_cover), wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
@@ -205,29 +193,18 @@ public class DesktopTest extends DesktopHarness {
             }
         }
         shadowOf(home.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_to_desktop).performClick();
-        idle(0.5);
+        idle(500);
         assertEquals(centreOf(R.drawable.folder_img_red), iconPixel(2));
 
         menu(2, R.string.desktop_change_icon);
         GridView icons = (GridView) shadowOf(latestDialog()).getView();
         icons.performItemClick(null, 0, 0);
-        idle(0.5);
+        idle(500);
         assertEquals("Unlock Feature", shadowOf(latestDialog()).getTitle());
         assertEquals(centreOf(R.drawable.folder_img_red), iconPixel(2));
     }
 
     private static final String THEME = "com.test.theme";
-
-    /** Keeps the wallpaper set: Robolectric 4.18.1's own WallpaperManager shadow needs a class SDK 35 lacks. */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperShadow {
-        static Bitmap wallpaper;
-
-        @Implementation
-        protected void setBitmap(Bitmap bitmap) {
-            wallpaper = bitmap;
-        }
-    }
 
     private static PackageInfo themePackage() {
         PackageInfo info = new PackageInfo();
@@ -284,14 +261,6 @@ public class DesktopTest extends DesktopHarness {
                 .setContentTitle("New message").setContentText("Hello").build();
         Robolectric.buildService(NotificationListener.class).create().get().onNotificationPosted(
                 new StatusBarNotification(pkg, pkg, id, null, 0, 0, notification, Process.myUserHandle(), null, postTime));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle(0.05);
-            SystemClock.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void assertNear(int expected, int actual) {

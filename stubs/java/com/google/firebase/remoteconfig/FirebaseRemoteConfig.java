@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Remote Config stand-in. fetch succeeds at once with nothing new, so getString answers from the
+ * fetch succeeds at once with nothing new, so getString answers from the
  * defaults file, or "" for a key it lacks.
  */
 public class FirebaseRemoteConfig {

@@ -2,9 +2,6 @@
 // A plain stand-in, not the real library.
 package com.google.firebase.remoteconfig;
 
-/**
- * State of the Remote Config stand-in: only its settings.
- */
 public class FirebaseRemoteConfigInfo {
     private final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings();
 

@@ -2,9 +2,6 @@
 // A plain stand-in, not the real library.
 package com.google.firebase.remoteconfig;
 
-/**
- * Settings of the Remote Config stand-in: developer mode is off.
- */
 public class FirebaseRemoteConfigSettings {
 
     FirebaseRemoteConfigSettings() {

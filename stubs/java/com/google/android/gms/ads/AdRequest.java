@@ -2,9 +2,6 @@
 // A plain stand-in, not the real library.
 package com.google.android.gms.ads;
 
-/**
- * Ad request stand-in: carries nothing.
- */
 public final class AdRequest {
 
     private AdRequest() {

@@ -2,9 +2,6 @@
 // A plain stand-in, not the real library.
 package com.google.android.gms.ads;
 
-/**
- * Banner size stand-in; only SMART_BANNER is used.
- */
 public final class AdSize {
     public static final AdSize SMART_BANNER = new AdSize();
 

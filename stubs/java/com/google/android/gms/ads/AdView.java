@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
- * Banner view stand-in. Every load fails with "no fill" (3), reported to the listener on the main
+ * Every load fails with "no fill" (3), reported to the listener on the main
  * looper, so a listener set right after loadAd still gets it.
  */
 public class AdView extends FrameLayout {

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -23,56 +24,42 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * A local stand-in for the weather service and the wallpaper/media hosts, run by tests and the
- * README example (never by the app). It listens on 127.0.0.1 on a free port and answers:
+ * Listens on 127.0.0.1 on a free port and answers:
  * <ul>
  * <li>GET /data/2.5/weather?lat=&amp;lon=&amp;units=metric: OpenWeatherMap current-weather JSON
  * (coord, weather[0].main/icon, main.temp in °C, name, cod) of the place in
  * stubs/server/places.csv (read from the working directory) nearest to lat/lon;</li>
  * <li>GET /wallpaper_app/api/albumimageurl.php?package_name=..&amp;album_id=..: the album JSON
- * listing the files in root/wallpaper_app/images/ (status "false" and an empty list when there are
+ * listing the files in ROOT/wallpaper_app/images/ (status "false" and an empty list when there are
  * none);</li>
- * <li>any other GET path: the file under root, or 404.</li>
+ * <li>any other GET path: the file under ROOT, or 404.</li>
  * </ul>
  */
 public class ServiceStub {
 
     static final String PLACES = "stubs/server/places.csv";
+    /** The folder whose files are served. */
+    public static final File ROOT = new File(System.getProperty("buildDir", "target"), "stub-root");
 
-    private static ServiceStub running;
-    private final File root;
-    private HttpServer server;
+    private static HttpServer server;
 
-    public ServiceStub(File root) {
-        this.root = root;
-    }
-
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        running = this;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        if (running == this) {
-            running = null;
+    /** Points the app's weatherHost, wallpaperHost and mediaHost at the server, started on first use. */
+    public static synchronized void pointAppAt(Context context) {
+        try {
+            if (server == null) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                server.createContext("/", ServiceStub::handle);
+                server.start();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-    }
-
-    /** Points the app's weatherHost, wallpaperHost and mediaHost at the last started stub. */
-    public static void pointAppAt(Context context) {
-        String base = "http://127.0.0.1:" + running.port();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("weatherHost", base)
                 .putString("wallpaperHost", base).putString("mediaHost", base).commit();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         int code = 200;
         String type = "application/json";
@@ -83,8 +70,8 @@ public class ServiceStub {
         } else if (path.equals("/wallpaper_app/api/albumimageurl.php")) {
             body = album();
         } else {
-            File file = new File(root, path);
-            if (file.isFile() && file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
+            File file = new File(ROOT, path);
+            if (file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
                 type = URLConnection.guessContentTypeFromName(file.getName());
                 type = type == null ? "application/octet-stream" : type;
@@ -131,14 +118,13 @@ public class ServiceStub {
                 .getBytes(StandardCharsets.UTF_8);
     }
 
-    private byte[] album() {
-        String[] names = new File(root, "wallpaper_app/images").list();
+    private static byte[] album() {
+        String[] names = new File(ROOT, "wallpaper_app/images").list();
         StringBuilder images = new StringBuilder();
         if (names != null) {
             Arrays.sort(names);
             for (String name : names) {
-                images.append(images.length() == 0 ? "" : ",").append("{\"image\":\"")
-                        .append(name.replace("\\", "\\\\").replace("\"", "\\\"")).append("\"}");
+                images.append(images.length() == 0 ? "" : ",").append("{\"image\":\"").append(name).append("\"}");
             }
         }
         return ("{\"status\":\"" + (images.length() > 0) + "\",\"album_images\":[" + images + "]}").getBytes(StandardCharsets.UTF_8);

@@ -2,10 +2,10 @@ package com.s9.launcher.theme.activity;
 
 import android.content.DialogInterface;
 
-class DialogFlagsDismissListener implements DialogInterface.OnDismissListener {
+public class DialogFlagsDismissListener implements DialogInterface.OnDismissListener {
     final FileBrowserActivity explorerFragment;
 
-    DialogFlagsDismissListener(FileBrowserActivity explorerFragment) {
+    public DialogFlagsDismissListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Reapplies the activity's flags whenever the dialog closes, whether by button, back or cancel.
  */
-class DismissFlagsListener implements DialogInterface.OnDismissListener {
+public class DismissFlagsListener implements DialogInterface.OnDismissListener {
     private final MainActivity mainActivity;
 
-    DismissFlagsListener(MainActivity activity) {
+    public DismissFlagsListener(MainActivity activity) {
         this.mainActivity = activity;
     }
 

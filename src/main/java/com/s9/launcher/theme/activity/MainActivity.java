@@ -109,10 +109,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     public static final String[] STORAGE_PERMISSION = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     static final String[] LOCATION_PERMISSION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    /**
-     * Action of the broadcast the notification listener sends for each posted notification.
-     */
-    static final String NOTIFICATION_POSTED = "com.s9.launcher.theme.NOTIFICATION_POSTED";
     static final int RC_APP_PICK = 12;
     static final int RC_STORAGE = 38;
     static final int RC_MUSIC_STORAGE = 37;
@@ -122,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     static final int RC_PURCHASE = 10001;
 
     /**
-     * Written by the billing callbacks and loadData; read by every screen that shows ads.
+     * Written by the billing callbacks; read by every screen that shows ads.
      */
     public static boolean isAdRemoved;
 
@@ -208,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         // SplashActivity passes a theme package only as this extra up to API 21.
         String themePackage = getIntent().getStringExtra("pkgeName");
         if (themePackage != null) {
-            FileUtils.setPkgName(this, themePackage);
+            applyThemePackage(themePackage);
         }
         pkgeName = FileUtils.getPkgName(this);
         getIdsArray();
@@ -265,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         tv_desktop_weather_cond = (TextView) findViewById(R.id.tv_desktop_weather_cond);
 
         SettingsMenuClickListener menuClickListener = new SettingsMenuClickListener(this);
-        int[] menuItems = {R.id.tv_start, R.id.rl_notification_settings, R.id.tv_menu_grid_size, R.id.tv_menu_desktop_shortcuts,
+        int[] menuItems = {R.id.tv_start, R.id.rl_notification_settings, R.id.tv_menu_change_pin, R.id.tv_menu_grid_size, R.id.tv_menu_desktop_shortcuts,
                 R.id.tv_menu_widgets, R.id.tv_menu_rate, R.id.tv_menu_themes, R.id.tv_menu_apps_store, R.id.tv_menu_live_wallpapers,
                 R.id.tv_menu_app_lock, R.id.tv_menu_wallpapers, R.id.tv_menu_remove_ads, R.id.tv_menu_info};
         for (int id : menuItems) {
@@ -290,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         registerReceiver(packageChangeReceiver, packageFilter);
 
         notificationReceiver = new NotificationReceiver(this);
-        registerReceiver(notificationReceiver, new IntentFilter(NOTIFICATION_POSTED));
+        registerReceiver(notificationReceiver, new IntentFilter(NotificationListener.ACTION_NOTIFICATION_POSTED));
     }
 
     @Override
@@ -308,16 +304,23 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     /**
-     * A theme package sent again by SplashActivity: store it, load its resources, wallpaper and icons.
+     * A tapped push notification or a theme package sent again by SplashActivity.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        openDesiredNotificationActivity();
         String themePackage = intent.getStringExtra("pkgeName");
-        if (themePackage == null) {
-            return;
+        if (themePackage != null) {
+            applyThemePackage(themePackage);
         }
+    }
+
+    /**
+     * A theme package that arrived: store it, load its resources, wallpaper and icons.
+     */
+    private void applyThemePackage(String themePackage) {
         FileUtils.setPkgName(this, themePackage);
         pkgeName = themePackage;
         try {
@@ -459,8 +462,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
-    // ---- desktop ----
-
     void arrangeDesktopItemsList() {
         desktopView.arrangeDesktopItems();
     }
@@ -579,8 +580,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         dialog.show();
     }
 
-    // ---- theme package ----
-
     /**
      * Refills the theme icon lists from the theme package's icon map, res/xml/appfilter.xml in the
      * common icon-pack form: item tags with component="ComponentInfo{pkg/class}" and drawable="name".
@@ -653,8 +652,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             e.printStackTrace();
         }
     }
-
-    // ---- start menu ----
 
     void loadListView() {
         recyclerView_apps.setLayoutManager(new GridLayoutManager(this, 4));
@@ -752,8 +749,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + pkg)));
     }
 
-    // ---- task bar ----
-
     /**
      * Task bar slot popup: open the slot's app, or change it through AppsListActivity (result 12).
      */
@@ -841,8 +836,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         }
     }
 
-    // ---- status icons ----
-
     void batteryInfo(Intent intent) {
         FileUtils.levels(intent, iv_battery, false);
     }
@@ -869,8 +862,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     void getBrightness() {
     }
-
-    // ---- settings menu and screens ----
 
     void showLauncherSettingsMenu() {
         iv_new_noti.setVisibility(View.GONE);
@@ -948,8 +939,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         popupWindow.showAsDropDown(anchor);
     }
 
-    // ---- file explorer ----
-
     void fileExplorerClick() {
         if (LauncherPrefs.getLockFileManager(this)) {
             new FileManagerPinDialog(this, null, sharedPreferences).showDialog();
@@ -985,8 +974,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         sliding_layout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         setFlags();
     }
-
-    // ---- weather ----
 
     /**
      * Runs the location check and weather sync on the UI thread; callers may be on any thread.
@@ -1033,8 +1020,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         FileUtils.setWeatherIcon(weatherInfo.getWeatherIcon(), iv_desktop_weather);
     }
 
-    // ---- billing and ads ----
-
     public void onRemoveAdButtonClicked(String sku) {
         setWaitScreen(true);
         mHelper.launchPurchaseFlow(this, sku, RC_PURCHASE, mPurchaseFinishedListener, "");
@@ -1054,10 +1039,9 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     /**
-     * Reads the ad-free state; shows the banner while ads are not removed.
+     * Applies the ad-free state the billing answers set: the banner shows while ads are not removed.
      */
     void loadData() {
-        isAdRemoved = sharedPreferences.getBoolean("isAdRemoved", false);
         if (isAdRemoved) {
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.s9.launcher.theme.util.FileUtils;
 
 /**
  * Passes each posted notification to MainActivity's NotificationReceiver as an app-private
- * broadcast "com.s9.launcher.theme.NOTIFICATION_POSTED" with the extras it reads: id (String),
+ * broadcast ACTION_NOTIFICATION_POSTED with the extras it reads: id (String),
  * package, title, text, postTime, icon (the large icon, when there is one) and pendingIntent.
  */
 public class NotificationListener extends NotificationListenerService {

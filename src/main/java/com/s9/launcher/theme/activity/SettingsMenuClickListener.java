@@ -62,6 +62,11 @@ class SettingsMenuClickListener implements View.OnClickListener {
             case R.id.tv_menu_info:
                 new InfoDialog(activity, false).showDialog();
                 break;
+            case R.id.tv_menu_change_pin:
+                // Changing asks for the old PIN; with none stored, one is set.
+                activity.hideLauncherSettingsMenu();
+                activity.startActivity(new Intent(activity, HideAppSetPin.class).putExtra("isSetPin", activity.sharedPreferences.getString("hideAppPin", "").isEmpty()));
+                break;
             case R.id.tv_menu_themes:
                 activity.hideLauncherSettingsMenu();
                 activity.openThemes(true);

@@ -1,5 +1,6 @@
 package com.s9.launcher.theme.entity;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -13,13 +14,16 @@ class EntityDatabase extends SQLiteOpenHelper {
     static final String TABLE_TASK_BAR = "task_bar";
 
     private static EntityDatabase instance;
+    private static Context instanceContext;
 
     private EntityDatabase() {
         super(FileExplorerApp.getInstance(), "launcher_entities.db", null, 1);
     }
 
+    /** The helper is made again when the application instance changes. */
     static synchronized EntityDatabase get() {
-        if (instance == null) {
+        if (instance == null || instanceContext != FileExplorerApp.getInstance()) {
+            instanceContext = FileExplorerApp.getInstance();
             instance = new EntityDatabase();
         }
         return instance;

@@ -1,15 +1,44 @@
 package com.s9.launcher.theme.util;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.UriPermission;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.provider.DocumentFile;
 import android.text.format.Formatter;
+import android.util.DisplayMetrics;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.model.FileEntry;
+import com.s9.launcher.theme.model.SongItem;
+import com.s9.launcher.theme.model.WeatherInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -20,47 +49,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DateFormat;
-import java.util.Locale;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
-
-import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
-import android.support.v4.content.ContextCompat;
-import android.util.DisplayMetrics;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.content.Intent;
-import android.database.Cursor;
-import android.net.wifi.WifiManager;
-import android.os.BatteryManager;
-import android.os.Environment;
-import android.os.StatFs;
-import android.provider.MediaStore;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.s9.launcher.theme.R;
-import com.s9.launcher.theme.model.SongItem;
-import com.s9.launcher.theme.model.WeatherInfo;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Static helpers: settings of the theme package, screen units, network and permission checks,
@@ -141,8 +138,6 @@ public class FileUtils {
             e.printStackTrace();
         }
     }
-
-    // ---- weather, status and storage helpers ----
 
     /** The weather saved by SaveWeather, or null when none has been saved. */
     public static WeatherInfo RetriveWeatherInfo(Context context) {
@@ -292,8 +287,6 @@ public class FileUtils {
         }
         return songs;
     }
-
-    // ---- file helpers ----
 
     /** Request code of the SD-card folder grant; the answer reaches MainActivity.onActivityResult. */
     public static final int SD_CARD_PERMISSION_REQUEST = 42;

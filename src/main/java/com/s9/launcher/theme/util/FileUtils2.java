@@ -8,6 +8,7 @@ import android.text.format.Formatter;
 import android.widget.EditText;
 
 import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.activity.DialogFlagsDismissListener;
 import com.s9.launcher.theme.activity.FileBrowserActivity;
 import com.s9.launcher.theme.callback.ResultCallback;
 import com.s9.launcher.theme.model.FileEntry;
@@ -35,7 +36,7 @@ public class FileUtils2 {
                 .setPositiveButton(android.R.string.ok, new FileRenameOkListener(file, browser, callback, nameEdit))
                 .setNegativeButton(R.string.cancel, null)
                 .create();
-        dialog.setOnDismissListener(new FileRenameDismissListener(browser));
+        dialog.setOnDismissListener(new DialogFlagsDismissListener(browser));
         dialog.show();
     }
 

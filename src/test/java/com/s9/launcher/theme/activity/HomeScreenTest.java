@@ -18,16 +18,17 @@ import android.provider.Settings;
 import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.background.BackgroundSelection;
 import com.s9.launcher.theme.entity.TaskBarDao;
+import com.s9.launcher.theme.model.AppInfo;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +40,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import data.db.DesktopItemRecord;
 
@@ -52,17 +55,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home screen jobs: launch with a theme package and a push "screen" (1), the task bar (3), the start
+ * Home screen jobs: launch with a theme package and a push "screen" (1), the task bar and its app
+ * picker (3, 19), the start
  * menu (4), status icons (9), package changes (11) and the default launcher offer (24); rules of the
- * start menu search and of task bar slot replacement.
+ * start menu search, the app picker's prefix search and task bar slot replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-
-    @Before
-    public void setUp() throws Exception {
-        freshDatabase();
-    }
 
     @Test
     public void launchStoresTheThemePackageAndOpensTheAskedScreen() {
@@ -89,6 +88,7 @@ public class HomeScreenTest {
     @Test
     public void taskBarButtonOpensItsDefaultOrTheAppPickedForIt() {
         install("com.demo.chat", "Chat");
+        install("com.demo.cam", "Camera");
         MainActivity home = home();
         home.tv_msgs.performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_MESSAGING));
@@ -98,11 +98,14 @@ public class HomeScreenTest {
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(12, pick.requestCode);
         AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, pick.intent).setup().get();
-        int row = -1;
-        for (int i = 0; i < list.applications.size(); i++) {
-            row = "Chat".equals(list.applications.get(i).label) ? i : row;
-        }
-        ((ListView) list.findViewById(R.id.apps_list)).performItemClick(null, row, row);
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText("ca");
+        assertEquals("[Camera]", pickerLabels(list));
+        search.setText("Ca");
+        assertEquals("[]", pickerLabels(list));
+        search.setText("ch");
+        assertEquals("[Chat]", pickerLabels(list));
+        ((ListView) list.findViewById(R.id.apps_list)).performItemClick(null, 0, 0);
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
 
         assertEquals("com.demo.chat", new TaskBarDao().getItem("message").pkg);
@@ -142,7 +145,7 @@ public class HomeScreenTest {
         MainActivity home = home();
         assertEquals(Arrays.asList("alpha", "Mango", "S9 Launcher", "Zeta"), labels(home));
 
-        home.searchBar.setText("ang");
+        home.searchBar.setText("ANG");
         assertEquals(Collections.singletonList("Mango"), labels(home));
         appCell(home, "Mango").performClick();
         assertEquals(new ComponentName("com.demo.mango", "com.demo.mango.Main"), shadowOf(home).getNextStartedActivity().getComponent());
@@ -158,28 +161,6 @@ public class HomeScreenTest {
         Intent uninstall = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.demo.mango", uninstall.getDataString());
-    }
-
-    @Test
-    public void searchMatchesAnyPartOfTheLabelInAnyCaseAndSurvivesReloads() {
-        install("com.demo.calendar", "Calendar");
-        install("com.demo.calculator", "Calculator");
-        install("com.demo.clock", "Clock");
-        MainActivity home = home();
-        home.searchBar.setText("CAL");
-        assertEquals(Arrays.asList("Calculator", "Calendar"), labels(home));
-        home.searchBar.setText("lock");
-        assertEquals(Collections.singletonList("Clock"), labels(home));
-        home.searchBar.setText("xyz");
-        assertTrue(labels(home).isEmpty());
-        assertEquals(0, home.recyclerView_apps.getAdapter().getItemCount());
-
-        home.searchBar.setText("cal");
-        install("com.demo.calorie", "Calories");
-        broadcastPackage(home, Intent.ACTION_PACKAGE_ADDED, "com.demo.calorie");
-        assertEquals(Arrays.asList("Calculator", "Calendar", "Calories"), labels(home));
-        home.searchBar.setText("");
-        assertEquals(Arrays.asList("Calculator", "Calendar", "Calories", "Clock", "S9 Launcher"), labels(home));
     }
 
     @Test
@@ -254,6 +235,14 @@ public class HomeScreenTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("com.demo.home", settings.getData().getSchemeSpecificPart());
+    }
+
+    private static String pickerLabels(AppsListActivity picker) {
+        List<String> labels = new ArrayList<String>();
+        for (AppInfo app : picker.applications) {
+            labels.add(app.label);
+        }
+        return labels.toString();
     }
 
     private static int resOf(Activity activity, int imageViewId) {

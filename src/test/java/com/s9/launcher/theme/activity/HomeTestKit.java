@@ -1,12 +1,14 @@
 package com.s9.launcher.theme.activity;
 
 import android.app.AlertDialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -17,30 +19,26 @@ import com.s9.launcher.theme.model.AppInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared steps of the home screen tests: a fresh app database, fake installed apps, the started
- * home screen, its start menu items, popups and dialogs.
+ * Shared steps of the tests: fake installed apps, the started home screen, its start menu items,
+ * popups and dialogs, the main looper and the wallpaper set.
  */
-final class HomeTestKit {
+public final class HomeTestKit {
 
     private HomeTestKit() {
-    }
-
-    /** The entity database is a process-wide singleton; each test's app gets its own file. */
-    static void freshDatabase() throws Exception {
-        Field instance = Class.forName("com.s9.launcher.theme.entity.EntityDatabase").getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     static ShadowPackageManager packages() {
@@ -48,7 +46,7 @@ final class HomeTestKit {
     }
 
     /** Installs an app whose activity pkg.Main carries the filter of the categories given (launcher by default). */
-    static ComponentName install(String pkg, String label, String... categories) {
+    public static ComponentName install(String pkg, String label, String... categories) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -92,8 +90,21 @@ final class HomeTestKit {
         return home;
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper while background work finishes, 10 s at most. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(50);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     static List<String> labels(MainActivity home) {
@@ -133,5 +144,16 @@ final class HomeTestKit {
     static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle(100);
+    }
+
+    /** Keeps the wallpaper set: Robolectric 4.18.1's own WallpaperManager shadow needs a class SDK 35 lacks. */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        public static Bitmap wallpaper;
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            wallpaper = bitmap;
+        }
     }
 }

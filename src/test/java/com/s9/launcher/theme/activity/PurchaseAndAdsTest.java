@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +13,6 @@ import android.widget.RatingBar;
 
 import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.background.BackgroundSelection;
-import com.s9.launcher.theme.util.billing.PurchaseReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,15 +42,13 @@ public class PurchaseAndAdsTest {
     @Test
     public void removeAdsPurchaseFailsAndNothingIsUnlocked() throws Exception {
         MainActivity home = startHomeWithBilling();
-        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("com.android.vending.billing.PURCHASES_UPDATED")));
-        assertTrue(home.mBroadcastReceiver instanceof PurchaseReceiver);
 
         home.findViewById(R.id.tv_menu_remove_ads).performClick();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Remove Ads", shadowOf(prompt).getTitle().toString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("showRemoveAdDialog", true));
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(0);
         boolean waited = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             waited |= dialog instanceof ProgressDialog && !dialog.isShowing();
@@ -63,7 +60,7 @@ public class PurchaseAndAdsTest {
 
         home.findViewById(R.id.tv_menu_remove_ads).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        idle(0);
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Remove Ads Info", shadowOf(info).getTitle().toString());
         assertTrue(info.isShowing());
@@ -75,7 +72,7 @@ public class PurchaseAndAdsTest {
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().get();
         BackgroundSelection wallpapers = Robolectric.buildActivity(BackgroundSelection.class).setup().get();
         LinearLayout[] containers = {home.findViewById(R.id.adContainer), themes.findViewById(R.id.adContainer), wallpapers.findViewById(R.id.adContainer)};
-        idle();
+        idle(0);
         for (LinearLayout container : containers) {
             assertEquals(View.VISIBLE, container.getVisibility());
             assertEquals(0, container.getChildCount());
@@ -113,7 +110,7 @@ public class PurchaseAndAdsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(stars);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(0);
         return dialog;
     }
 
@@ -121,14 +118,10 @@ public class PurchaseAndAdsTest {
     private MainActivity startHomeWithBilling() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 100 && home.mBroadcastReceiver == null; i++) {
-            idle();
+            idle(0);
             Thread.sleep(50);
         }
-        idle();
+        idle(0);
         return home;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-
 import data.db.DesktopItemRecord;
 
 import static com.s9.launcher.theme.activity.HomeTestKit.*;
@@ -48,8 +46,7 @@ public class SettingsTest {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() throws Exception {
-        freshDatabase();
+    public void setUp() {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
@@ -79,6 +76,10 @@ public class SettingsTest {
         assertFalse(showHidden.isChecked());
         assertFalse(LauncherPrefs.getShowHiddenApps(home));
         showHidden.performClick();
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(showHidden.isChecked());
+        assertFalse(LauncherPrefs.getShowHiddenApps(home));
+        showHidden.performClick();
         enterPin("1234");
         assertTrue(LauncherPrefs.getShowHiddenApps(home));
         home.findViewById(R.id.tv_start).performClick();
@@ -94,8 +95,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void pinScreenRejectsEmptyFieldsMismatchesAndAWrongOldPin() {
-        HideAppSetPin set = Robolectric.buildActivity(HideAppSetPin.class).setup().get();
+    public void pinMenuItemSetsThenChangesThePinRejectingEmptyFieldsMismatchesAndAWrongOldPin() {
+        MainActivity home = home();
+        HideAppSetPin set = openPinScreen(home);
+        assertEquals(View.GONE, set.et_enter_old_pin.getVisibility());
         submitPin(set, null, "", "");
         assertEquals("Empty", errorOf(set, R.id.input_layout_pin));
         submitPin(set, null, "1234", "");
@@ -108,8 +111,7 @@ public class SettingsTest {
         submitPin(set, null, "1234", "1234");
         assertEquals("1234", prefs.getString("hideAppPin", null));
 
-        HideAppSetPin change = Robolectric.buildActivity(HideAppSetPin.class,
-                new android.content.Intent().putExtra("isSetPin", false)).setup().get();
+        HideAppSetPin change = openPinScreen(home);
         assertEquals(View.VISIBLE, change.et_enter_old_pin.getVisibility());
         submitPin(change, "", "5678", "5678");
         assertEquals("Empty", errorOf(change, R.id.input_layout_old_pin));
@@ -121,40 +123,6 @@ public class SettingsTest {
         submitPin(change, "1234", "5678", "5678");
         assertEquals("5678", prefs.getString("hideAppPin", null));
         assertTrue(change.isFinishing());
-    }
-
-    @Test
-    public void hiddenAppsStayOutUnlessShownAndACancelledPinChangesNothing() {
-        install("com.demo.secret", "Secret");
-        install("com.demo.open", "Open");
-        new HiddenAppDao().save("Secret", "com.demo.secret");
-        new HiddenAppDao().save("Gone", "com.demo.gone");
-        prefs.edit().putString("hideAppPin", "1234").commit();
-        MainActivity home = home();
-        assertEquals(Arrays.asList("Open", "S9 Launcher"), labels(home));
-
-        home.findViewById(R.id.tv_start).performClick();
-        ToggleButton showHidden = (ToggleButton) home.findViewById(R.id.cb_hide_apps);
-        showHidden.performClick();
-        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(showHidden.isChecked());
-        assertFalse(LauncherPrefs.getShowHiddenApps(home));
-        home.findViewById(R.id.tv_start).performClick();
-        idle(400);
-        assertEquals(Arrays.asList("Open", "S9 Launcher"), labels(home));
-
-        LauncherPrefs.setShowHiddenApps(home, true);
-        home = home();
-        assertEquals(Arrays.asList("Open", "S9 Launcher", "Secret"), labels(home));
-        assertTrue(home.appList.get(2).isHidden);
-        assertFalse(home.appList.get(0).isHidden);
-
-        home.findViewById(R.id.tv_start).performClick();
-        ((ToggleButton) home.findViewById(R.id.cb_hide_apps)).performClick();
-        enterPin("1234");
-        home.findViewById(R.id.tv_start).performClick();
-        idle(400);
-        assertEquals(Arrays.asList("Open", "S9 Launcher"), labels(home));
     }
 
     @Test
@@ -237,6 +205,11 @@ public class SettingsTest {
         assertTrue(DesktopItemRecord.getItemByLabel(home.getString(R.string.recycle_bin), "Desktop").isEmpty());
         assertEquals("SystemIcon", DesktopItemRecord.getItemByLabel("Theme", "Desktop").get(0).type);
         assertEquals("Theme", home.desktopView.mViews.get(0).label);
+    }
+
+    private static HideAppSetPin openPinScreen(MainActivity home) {
+        home.findViewById(R.id.tv_menu_change_pin).performClick();
+        return Robolectric.buildActivity(HideAppSetPin.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static void submitPin(HideAppSetPin screen, String old, String pin, String confirm) {

@@ -3,21 +3,14 @@ package com.s9.launcher.theme.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
@@ -37,14 +30,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
+import static com.s9.launcher.theme.activity.HomeTestKit.install;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16 (themes and apps store), 17 (live wallpapers / app-lock screens) and 19 (app picker),
- * each started from the home screen's menu or task bar, the way a user reaches them.
+ * Jobs 16 (themes and apps store) and 17 (live wallpapers / app-lock screens), each started from
+ * the home screen's menu, the way a user reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesStoreTest {
@@ -53,7 +48,7 @@ public class ThemesStoreTest {
 
     @Test
     public void themesAndAppsStoreListOpenInstallAndApplyDefault() {
-        installApp("com.example.theme.forestgreen", "Forest Green");
+        install("com.example.theme.forestgreen", "Forest Green");
         FileUtils.setPkgName(app, "com.example.theme.sunsetred");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -62,7 +57,7 @@ public class ThemesStoreTest {
         assertEquals(ThemesActivity.class.getName(), opened.intent.getComponent().getClassName());
         shadowOf(home).clearNextStartedActivities();
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class, opened.intent).setup().visible().get();
-        idle();
+        idle(0);
         RecyclerView list = recyclerOf(themes, "ThemeNewLite");
         assertEquals(Arrays.asList("Default", "Ocean Blue", "Forest Green", "Sunset Red"), names(list));
 
@@ -72,11 +67,11 @@ public class ThemesStoreTest {
         AlertDialog install = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(install.isShowing());
         install.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(0);
         assertEquals("market://details?id=com.example.theme.oceanblue", shadowOf(themes).getNextStartedActivity().getDataString());
 
         ((TabLayout) themes.findViewById(R.id.tabs)).getTabAt(2).select();
-        idle();
+        idle(0);
         assertEquals(5, names(recyclerOf(themes, "AppThemesLite")).size());
 
         row(list, 0).performClick();
@@ -88,18 +83,18 @@ public class ThemesStoreTest {
 
         home.findViewById(R.id.tv_menu_apps_store).performClick();
         ThemesActivity store = Robolectric.buildActivity(ThemesActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-        idle();
+        idle(0);
         assertEquals(Arrays.asList("Notes", "Calculator", "Flashlight"), names(recyclerOf(store, "AppsNew")));
     }
 
     @Test
     public void liveWallpapersAndAppLockScreensListAndOpen() {
-        installApp("com.example.livewallpaper.raindrops", "Rain Drops");
+        install("com.example.livewallpaper.raindrops", "Rain Drops");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         home.findViewById(R.id.tv_menu_live_wallpapers).performClick();
         LiveWallpaperActivity live = Robolectric.buildActivity(LiveWallpaperActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-        idle();
+        idle(0);
         RecyclerView list = live.findViewById(R.id.recycler);
         assertEquals(Arrays.asList("Aurora", "Rain Drops", "Starfield"), names(list));
         row(list, 1).performClick();
@@ -108,7 +103,7 @@ public class ThemesStoreTest {
 
         home.findViewById(R.id.tv_menu_app_lock).performClick();
         LiveWallpaperActivity lock = Robolectric.buildActivity(LiveWallpaperActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
-        idle();
+        idle(0);
         list = lock.findViewById(R.id.recycler);
         assertEquals(Arrays.asList("Pattern Lock", "PIN Lock"), names(list));
         row(list, 0).performClick();
@@ -120,7 +115,7 @@ public class ThemesStoreTest {
     @Test
     public void missingFeedAndOfflineLeaveTheGridEmpty() {
         ThemesActivity themes = Robolectric.buildActivity(ThemesActivity.class).setup().visible().get();
-        idle();
+        idle(0);
         RecyclerView unknownThemes = addList(themes, "ThemeOldLite", true);
         RecyclerView unknownApps = addList(themes, "AppsOld", false);
         assertEquals(Arrays.asList("Default"), names(unknownThemes));
@@ -130,59 +125,6 @@ public class ThemesStoreTest {
         RecyclerView offline = addList(themes, "ThemeNewLite", true);
         assertEquals(0, offline.getAdapter().getItemCount());
         assertEquals("Internet is unavailable", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void appPickerListsFiltersByPrefixAndReturnsThePick() {
-        installApp("com.example.calc", "Calculator");
-        installApp("com.example.cam", "Camera");
-        installApp("com.example.notes", "Notes");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        home.tv_call.performLongClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_change_app).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(12, opened.requestCode);
-
-        AppsListActivity picker = Robolectric.buildActivity(AppsListActivity.class, opened.intent).setup().visible().get();
-        ListView list = picker.findViewById(R.id.apps_list);
-        assertTrue(list.getAdapter().getCount() >= 3);
-        EditText search = picker.findViewById(R.id.et_search);
-        search.setText("ca");
-        idle();
-        assertEquals(2, list.getAdapter().getCount());
-        search.setText("Ca");
-        assertEquals(0, list.getAdapter().getCount());
-        search.setText("cam");
-        idle();
-        assertEquals("Camera", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_app_name)).getText().toString());
-
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertTrue(picker.isFinishing());
-        Intent pick = shadowOf(picker).getResultIntent();
-        assertEquals("call", pick.getStringExtra("name"));
-        assertEquals("com.example.cam", pick.getStringExtra("pkg"));
-        assertEquals("com.example.cam.Main", pick.getStringExtra("activity_info"));
-        assertEquals("Camera", pick.getStringExtra("appName"));
-        shadowOf(home).receiveResult(opened.intent, Activity.RESULT_OK, pick);
-        assertEquals("Camera", home.tv_call.getText().toString());
-    }
-
-    private void installApp(String pkg, String label) {
-        ComponentName component = new ComponentName(pkg, pkg + ".Main");
-        ActivityInfo info = shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-        info.nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView recyclerOf(ThemesActivity activity, String url) {
@@ -201,7 +143,7 @@ public class ThemesStoreTest {
         args.putBoolean("isThemeActivity", isThemeActivity);
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
+        idle(0);
         return fragment.getView().findViewById(R.id.recycler);
     }
 

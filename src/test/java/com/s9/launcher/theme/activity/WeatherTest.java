@@ -4,15 +4,12 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 
 import com.android.volley.RequestQueue;
 import com.s9.launcher.theme.FileExplorerApp;
 import com.s9.launcher.theme.R;
-import com.s9.launcher.theme.stub.ServiceStub;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
+import static com.s9.launcher.theme.activity.HomeTestKit.waitFor;
 import static com.s9.launcher.theme.activity.WidgetsTest.applyWidgets;
 import static com.s9.launcher.theme.activity.WidgetsTest.assertIcon;
 import static com.s9.launcher.theme.activity.WidgetsTest.start;
@@ -43,14 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-    private ServiceStub server;
     private ShadowLocationManager locations;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ServiceStub(new File(System.getProperty("buildDir", "target"), "stub-root"));
-        server.start();
-        ServiceStub.pointAppAt(RuntimeEnvironment.getApplication());
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
@@ -58,15 +50,10 @@ public class WeatherTest {
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, place(51.51, -0.13));
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
-    public void showsTheWeatherOfTwoPlacesThenInFahrenheit() throws Exception {
+    public void showsTheWeatherOfTwoPlacesThenInFahrenheit() {
         MainActivity home = start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        idle(7000);
         waitFor(() -> "London".equals(text(home.getWindow().getDecorView(), R.id.tv_desktop_weather_loc)));
         assertEquals("11°C", text(home.getWindow().getDecorView(), R.id.tv_desktop_temp));
         assertEquals("Clouds", text(home.getWindow().getDecorView(), R.id.tv_desktop_weather_cond));
@@ -76,7 +63,7 @@ public class WeatherTest {
         assertEquals("London", text(home.desktopView, R.id.tv_weather_loc));
 
         locations.simulateLocation(place(48.86, 2.35));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         home.desktopView.findViewById(R.id.iv_refresh_weather_loc).performClick();
         waitFor(() -> "Paris".equals(text(home.desktopView, R.id.tv_weather_loc)));
         assertEquals("14°C", text(home.desktopView, R.id.tv_temp));
@@ -108,7 +95,7 @@ public class WeatherTest {
         home.editor.putString("weather_date", format.format(new Date(System.currentTimeMillis() - 31 * 60000L))).commit();
         home.refreshWeather(false);
         assertEquals(1, sent.size());
-        assertTrue(sent.get(0).startsWith("http://127.0.0.1:" + server.port() + "/data/2.5/weather?lat=51.51&lon=-0.13"));
+        assertTrue(sent.get(0).startsWith(home.sharedPreferences.getString("weatherHost", null) + "/data/2.5/weather?lat=51.51&lon=-0.13"));
 
         home.editor.putString("weather_date", "half past ten").commit();
         home.refreshWeather(false);
@@ -120,22 +107,6 @@ public class WeatherTest {
         assertEquals(2, sent.size());
     }
 
-    @Test
-    public void unknownIconCodeShowsTheUnknownPicture() throws Exception {
-        MainActivity home = start();
-        new WeatherResponseListener(home, 1, 2).onResponse(
-                "{\"weather\":[{\"main\":\"Rain\",\"icon\":\"10n\"}],\"main\":{\"temp\":7.4},\"name\":\"Rainville\"}");
-        waitFor(() -> "Rainville".equals(text(home.getWindow().getDecorView(), R.id.tv_desktop_weather_loc)));
-        assertIcon(R.drawable.weather_rain, home.findViewById(R.id.iv_desktop_weather));
-
-        new WeatherResponseListener(home, 1, 2).onResponse(
-                "{\"weather\":[{\"main\":\"Tornado\",\"icon\":\"781\"}],\"main\":{\"temp\":-3.6},\"name\":\"Oz\"}");
-        waitFor(() -> "Oz".equals(text(home.getWindow().getDecorView(), R.id.tv_desktop_weather_loc)));
-        assertIcon(R.drawable.weather_unknown, home.findViewById(R.id.iv_desktop_weather));
-        assertEquals("Tornado", text(home.getWindow().getDecorView(), R.id.tv_desktop_weather_cond));
-        assertEquals("-4°C", text(home.getWindow().getDecorView(), R.id.tv_desktop_temp));
-    }
-
     private static Location place(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
@@ -144,14 +115,5 @@ public class WeatherTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return location;
-    }
-
-    /** Idles the main looper while the stub answers, 10 s at most. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -3,18 +3,16 @@ package com.s9.launcher.theme.background;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.WallpaperManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.GridView;
 
 import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.activity.HomeTestKit.WallpaperShadow;
 import com.s9.launcher.theme.activity.MainActivity;
 import com.s9.launcher.theme.stub.ServiceStub;
 
@@ -26,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,10 +32,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,30 +46,24 @@ import static org.robolectric.Shadows.shadowOf;
  * server) lists, and the full view of a picture sets it as wallpaper, shares it and saves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperTest.WallpaperShadow.class)
+@Config(shadows = WallpaperShadow.class)
 public class WallpaperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final File root = new File(System.getProperty("buildDir", "target"), "stub-root-wallpapers");
-    private final File images = new File(root, "wallpaper_app/images");
-    private ServiceStub server;
+    private final File images = new File(ServiceStub.ROOT, "wallpaper_app/images");
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         for (File old : images.mkdirs() ? new File[0] : images.listFiles()) {
             old.delete();
         }
-        server = new ServiceStub(root);
-        server.start();
-        ServiceStub.pointAppAt(app);
         // As on a device, Pictures and the app's own files lie under the external storage root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         forgetFileProviderRoots();
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void tearDown() throws Exception {
         forgetFileProviderRoots();
     }
 
@@ -102,7 +92,7 @@ public class WallpaperTest {
         gridView.performItemClick(gridView.getAdapter().getView(1, null, gridView), 1, 1);
         ShadowActivity.IntentForResult picked = shadowOf(grid).getNextStartedActivityForResult();
         assertEquals(10, picked.requestCode);
-        assertEquals("http://127.0.0.1:" + server.port() + "/wallpaper_app/images/w2.png", picked.intent.getStringExtra("selectedImage"));
+        assertEquals(PreferenceManager.getDefaultSharedPreferences(app).getString("wallpaperHost", null) + "/wallpaper_app/images/w2.png", picked.intent.getStringExtra("selectedImage"));
 
         final FullScreenViewActivity full = Robolectric.buildActivity(FullScreenViewActivity.class, picked.intent).setup().visible().get();
         waitFor(() -> full.llSetWallpaper.getVisibility() == View.VISIBLE);
@@ -136,29 +126,11 @@ public class WallpaperTest {
         assertEquals(0, empty.gridView.getAdapter().getCount());
         assertEquals(View.GONE, empty.pbLoader.getVisibility());
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("wallpaperHost", "http://127.0.0.1:" + server.port() + "/none").commit();
+        String host = PreferenceManager.getDefaultSharedPreferences(app).getString("wallpaperHost", null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("wallpaperHost", host + "/none").commit();
         final BackgroundSelection offline = Robolectric.buildActivity(BackgroundSelection.class).setup().get();
         waitFor(() -> app.getString(R.string.msg_wall_fetch_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, offline.pbLoader.getVisibility());
         assertEquals(View.GONE, offline.gridView.getVisibility());
-    }
-
-    /** Robolectric 4.18.1's own WallpaperManager shadow needs a class SDK 35 lacks, so this one keeps the wallpaper. */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperShadow {
-        static Bitmap wallpaper;
-
-        @Implementation
-        protected void setBitmap(Bitmap bitmap) {
-            wallpaper = bitmap;
-        }
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.call());
     }
 }

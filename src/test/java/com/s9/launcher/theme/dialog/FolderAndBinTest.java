@@ -1,6 +1,8 @@
 package com.s9.launcher.theme.dialog;
 
 import android.app.AlertDialog;
+import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import data.db.DesktopItemRecord;
 import desktop.CustomViews.DesktopHarness;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 12, desktop folders (FolderDialog, RenameFolderDialog, the folder image behind the purchase
- * check) and job 13, the Recycle Bin (RecycleBinDialog, the full or empty bin icon), reached from
+ * check, which no stored setting passes) and job 13, the Recycle Bin (RecycleBinDialog, the full or empty bin icon), reached from
  * the desktop's long-press menus. Rules: folder names, rename moving the children.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +46,12 @@ public class FolderAndBinTest extends DesktopHarness {
         binned.delete();
     }
 
+    /** A stored "isAdRemoved" key is no purchase: the banner stays and the folder image asks for one. */
     @Test
-    public void folderIsCreatedShownRenamedAndItsImageNeedsPurchase() {
+    public void folderIsCreatedShownAndItsImageNeedsAPurchaseNotAStoredKey() {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isAdRemoved", true).commit();
         start();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.adContainer).getVisibility());
         menu(1, R.string.desktop_new_folder);
         answer("Work");
         assertEquals("AppFolderIcon", slotRow(1).type);
@@ -57,13 +63,9 @@ public class FolderAndBinTest extends DesktopHarness {
         assertEquals(home.getString(R.string.desktop_folder_is_empty), shadowOf(latestDialog()).getMessage());
         latestDialog().dismiss();
 
-        menu(1, R.string.desktop_rename);
-        answer("Play");
-        assertEquals("Play", desktop.mViews.get(1).label);
-
         menu(1, R.string.desktop_folder_image);
         ((GridView) shadowOf(latestDialog()).getView()).performItemClick(null, 2, 2);
-        idle(0.5);
+        idle(500);
         assertEquals("Unlock Feature", shadowOf(latestDialog()).getTitle());
         assertEquals("desktop_folder", slotRow(1).resIdName);
         assertEquals(centreOf(R.drawable.desktop_folder), iconPixel(1));
@@ -98,6 +100,7 @@ public class FolderAndBinTest extends DesktopHarness {
         menu(1, R.string.desktop_rename);
         answer("Play");
         assertEquals("Play", slotRow(1).label);
+        assertEquals("Play", desktop.mViews.get(1).label);
         assertTrue(DesktopItemRecord.getAll("Work", "ASC").isEmpty());
         assertEquals(2, DesktopItemRecord.getAll("Play", "ASC").size());
 
@@ -117,14 +120,14 @@ public class FolderAndBinTest extends DesktopHarness {
 
         menu(0, R.string.empty_recycle_bin);
         latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle(0.5);
+        idle(500);
         assertTrue(binned.exists());
         assertEquals(centreOf(R.drawable.recycle_bin_filled), iconPixel(0));
 
         menu(0, R.string.empty_recycle_bin);
         assertEquals(home.getString(R.string.delete_all_files_dialog), shadowOf(latestDialog()).getMessage());
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0.5);
+        idle(500);
         assertFalse(binned.exists());
         assertTrue(FileUtils.getRecyceBin().isDirectory());
         assertEquals("recycle_bin", slotRow(0).resIdName);
@@ -136,7 +139,7 @@ public class FolderAndBinTest extends DesktopHarness {
         AlertDialog dialog = latestDialog();
         ((EditText) dialog.findViewById(R.id.et_userName)).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0.5);
+        idle(500);
     }
 
     private static void child(String label, String pkg) {

@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,17 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 23: a push message either stores the theme count or, with push on, posts a notification
- * whose tap opens the home screen, which then opens the screen the message names.
+ * whose tap reaches the running home screen, which then opens the screen the message names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
@@ -38,7 +39,9 @@ public class PushMessageTest {
     private final MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
     @Test
-    public void messageNotifiesAndItsTapOpensTheNamedScreen() {
+    public void messageNotifiesAndItsTapOpensTheNamedScreenFromTheRunningHomeScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(300);
         service.onMessageReceived(message(null, "wallpapers"));
         assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
@@ -46,8 +49,7 @@ public class PushMessageTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity home = controller.newIntent(tap).get();
         assertEquals(BackgroundSelection.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("screen", null));
     }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Billing helper stand-in that answers "not purchased": setup succeeds, the inventory is empty and
+ * Answers "not purchased": setup succeeds, the inventory is empty and
  * every purchase flow fails. Each callback is posted to the main looper.
  */
 public class BillingHelper {
@@ -68,7 +68,7 @@ public class BillingHelper {
     }
 
     /**
-     * Thrown by queryInventoryAsync while another operation runs (never, in this stand-in).
+     * Thrown by queryInventoryAsync while another operation runs.
      */
     public static class BillingInventoryException extends Exception {
     }

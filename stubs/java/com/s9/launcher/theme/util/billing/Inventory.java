@@ -2,9 +2,6 @@
 // A plain stand-in, not the real library: it holds no purchase.
 package com.s9.launcher.theme.util.billing;
 
-/**
- * The user's purchases; in this stand-in always none.
- */
 public class Inventory {
 
     /**

@@ -6,11 +6,7 @@ package com.s9.launcher.theme.util.billing;
  * One purchased item.
  */
 public class Purchase {
-    private final String sku;
-
-    public Purchase(String sku) {
-        this.sku = sku;
-    }
+    private String sku;
 
     public String getSku() {
         return sku;

@@ -9,8 +9,7 @@ import android.content.Intent;
 import com.s9.launcher.theme.activity.MainActivity;
 
 /**
- * Registered by MainActivity for "PURCHASES_UPDATED"; the stand-in billing never has an update, so
- * it does nothing.
+ * Registered by MainActivity for "PURCHASES_UPDATED"; with no update ever sent, it does nothing.
  */
 public class PurchaseReceiver extends BroadcastReceiver {
 

@@ -305,6 +305,17 @@ public class FileBrowserActivity extends Fragment {
         showThisPc();
     }
 
+    /** Back in a folder: its parent folder, or This PC from the root of a This PC place. */
+    void openParent() {
+        for (LauncherItem item : thisPcItems) {
+            if (item.pkg.equals(currentDir.getAbsolutePath())) {
+                quickAccessClickListener("Home");
+                return;
+            }
+        }
+        listContents(currentDir.getParentFile());
+    }
+
     public void hideSoftKeyboard() {
         FileUtils.hideSoftKeyboard(mcontext, folderpath);
     }

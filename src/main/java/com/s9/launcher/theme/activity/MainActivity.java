@@ -406,13 +406,15 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     /**
-     * Back closes the explorer, the settings menu or the start menu, in that order. A home screen
-     * never finishes.
+     * Back goes up the explorer's folders to This PC, then closes the explorer, the settings menu or
+     * the start menu, in that order. A home screen never finishes.
      */
     @Override
     public void onBackPressed() {
         Fragment explorer = getSupportFragmentManager().findFragmentByTag("explorer");
-        if (explorer != null) {
+        if (explorer != null && ((FileBrowserActivity) explorer).currentDir != null) {
+            ((FileBrowserActivity) explorer).openParent();
+        } else if (explorer != null) {
             getSupportFragmentManager().beginTransaction().remove(explorer).commitAllowingStateLoss();
             showDesktop();
         } else if (ll_launcher_settings.getVisibility() == View.VISIBLE) {

@@ -128,6 +128,11 @@ public class FileManagerTest {
         assertEquals(new File(work, "sub").getAbsolutePath(), title());
 
         home.onBackPressed();
+        home.onBackPressed();
+        home.onBackPressed();
+        settle(1);
+        assertEquals("This PC", title());
+        home.onBackPressed();
         settle(1);
         assertNull(explorer());
         assertEquals(View.GONE, home.findViewById(R.id.fl_explorer).getVisibility());
@@ -160,7 +165,7 @@ public class FileManagerTest {
         assertTrue(ShadowToast.showedToast("File(s) moved to Recycle Bin"));
         assertEquals("recycle_bin_filled", binIcon());
 
-        home.onBackPressed();
+        leave();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.STORAGE_PERMISSION);
         home.findViewById(R.id.folder_opened).performClick();
         settle(1);
@@ -201,6 +206,23 @@ public class FileManagerTest {
         assertFalse(new File(work, "b.txt").exists());
         assertFalse(new File(work, "c.txt").exists());
         assertTrue(ShadowToast.showedToast("Move complete"));
+    }
+
+    @Test
+    public void backGoesUpWithTheCopyPendingToPasteBesideIt() throws IOException {
+        File a = new File(work, "A");
+        File b = new File(work, "B");
+        a.mkdir();
+        b.mkdir();
+        write(new File(a, "a.txt"), "alpha");
+        openAt(a);
+        select("a.txt");
+        operation(R.id.tv_copy);
+        home.onBackPressed();
+        settle(1);
+        tap("B");
+        pasteHere();
+        assertEquals("alpha", read(new File(b, "a.txt")));
     }
 
     @Test
@@ -266,8 +288,7 @@ public class FileManagerTest {
         openAt(work);
         select("Trips");
         operation(R.id.tv_shortcut);
-        home.onBackPressed();
-        settle(1);
+        leave();
 
         List<ShortcutInfo> slots = home.desktopView.mViews;
         int slot = -1;
@@ -338,6 +359,15 @@ public class FileManagerTest {
         home.hideDesktop();
         settle(1);
         assertEquals(dir.getAbsolutePath(), title());
+    }
+
+    /** Back up the folders to This PC, then out of the file manager. */
+    private void leave() {
+        for (int i = 0; i < 9 && explorer() != null; i++) {
+            home.onBackPressed();
+            settle(1);
+        }
+        assertNull(explorer());
     }
 
     private void enterPin(String pin) {

@@ -56,7 +56,12 @@ public class CopyMoveTask extends AsyncTask<File, Integer, Boolean> {
             if (!copy(source, target)) {
                 return false;
             }
-            return mode == 0 || FileUtils.deleteRecursive(caller.mcontext, source);
+            if (mode == 0 || FileUtils.deleteRecursive(caller.mcontext, source)) {
+                return true;
+            }
+            // A move whose source can't be deleted leaves no copy behind.
+            FileUtils.deleteRecursive(caller.mcontext, target);
+            return false;
         } catch (IOException e) {
             Log.e(TAG, "Copy or move failed", e);
             return false;

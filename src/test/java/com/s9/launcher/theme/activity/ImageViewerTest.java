@@ -1,9 +1,13 @@
 package com.s9.launcher.theme.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.s9.launcher.theme.R;
 
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * through the pictures of that folder, shares the one shown and shows its properties.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewerTest {
 
     private File album;
@@ -61,13 +67,23 @@ public class ImageViewerTest {
     }
 
     @Test
-    public void pagesThroughTheFoldersPicturesSharesOneAndShowsItsProperties() {
+    public void pagesThroughTheFoldersPicturesSharesOneAndShowsItsProperties() throws Exception {
         String hill = new File(album, "hill.png").getAbsolutePath();
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(hill)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ImageViewerActivity viewer = open(hill);
         assertEquals(new HashSet<>(Arrays.asList(hill, album + "/beach.jpg", album + "/town.gif")), new HashSet<>(viewer.image_paths));
         ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(hill, viewer.image_paths.get(pager.getCurrentItem()));
+        for (int i = 0; i < 100 && centre(pager) != Color.RED; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Color.RED, centre(pager));
 
         int next = (pager.getCurrentItem() + 1) % 3;
         pager.setCurrentItem(next);
@@ -93,6 +109,13 @@ public class ImageViewerTest {
         viewer.findViewById(R.id.iv_detail).performClick();
         assertNull(shadowOf(viewer).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The middle pixel of the page the pager shows, as drawn. */
+    private static int centre(View pager) {
+        Bitmap picture = Bitmap.createBitmap(pager.getWidth(), pager.getHeight(), Bitmap.Config.ARGB_8888);
+        pager.draw(new Canvas(picture));
+        return picture.getPixel(pager.getWidth() / 2, pager.getHeight() / 2);
     }
 
     private ImageViewerActivity open(String path) {

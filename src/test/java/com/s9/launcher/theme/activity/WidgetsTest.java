@@ -12,7 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.stub.ServiceStub;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.IOException;
 
 import data.db.DesktopItemRecord;
 
@@ -38,6 +44,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class WidgetsTest {
 
     private static final long GB = 1024L * 1024 * 1024;
+    private ServiceStub server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new ServiceStub(new File(System.getProperty("buildDir", "target"), "stub-root"));
+        server.start();
+        ServiceStub.pointAppAt(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void widgetsAreAddedShowLiveValuesAndAreRemoved() {

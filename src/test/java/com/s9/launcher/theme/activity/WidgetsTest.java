@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -113,6 +114,19 @@ public class WidgetsTest {
         assertEquals("Discharging", text(home.desktopView, R.id.tv_battery_info));
     }
 
+    @Test
+    public void noWidgetCoversTheDesktopClockAndWeather() {
+        MainActivity home = start();
+        applyWidgets(home, true, R.id.cb_search_widget, R.id.cb_time_widget, R.id.cb_battery_widget,
+                R.id.cb_storage_widget, R.id.cb_weather_widget, R.id.cb_ram_widget, R.id.cb_music_widget);
+        assertEquals(7, home.desktopView.getChildCount());
+        Rect clockAndWeather = bounds(home.findViewById(R.id.rl_desktop_widgets));
+        assertFalse(clockAndWeather.isEmpty());
+        for (int i = 0; i < 7; i++) {
+            assertFalse(Rect.intersects(clockAndWeather, bounds(home.desktopView.getChildAt(i))));
+        }
+    }
+
     static MainActivity start() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,6 +146,12 @@ public class WidgetsTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     static String text(View parent, int id) {

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
+import com.s9.launcher.theme.stub.ServiceStub;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
@@ -64,9 +65,13 @@ public class FileManagerTest {
     private final PausedExecutorService background = new PausedExecutorService();
     private MainActivity home;
     private File work;
+    private ServiceStub server;
 
     @Before
-    public void startHome() {
+    public void startHome() throws IOException {
+        server = new ServiceStub(new File(System.getProperty("buildDir", "target"), "stub-root"));
+        server.start();
+        ServiceStub.pointAppAt(RuntimeEnvironment.getApplication());
         File sdcard = new File("/sdcard");
         sdcard.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
@@ -80,6 +85,7 @@ public class FileManagerTest {
 
     @After
     public void cleanUp() {
+        server.stop();
         background.shutdownNow();
         clear(work);
         work.delete();
@@ -122,6 +128,11 @@ public class FileManagerTest {
         assertEquals(new File(work, "sub").getAbsolutePath(), title());
 
         home.onBackPressed();
+        home.onBackPressed();
+        home.onBackPressed();
+        settle(1);
+        assertEquals("This PC", title());
+        home.onBackPressed();
         settle(1);
         assertNull(explorer());
         assertEquals(View.GONE, home.findViewById(R.id.fl_explorer).getVisibility());
@@ -154,7 +165,7 @@ public class FileManagerTest {
         assertTrue(ShadowToast.showedToast("File(s) moved to Recycle Bin"));
         assertEquals("recycle_bin_filled", binIcon());
 
-        home.onBackPressed();
+        leave();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.STORAGE_PERMISSION);
         home.findViewById(R.id.folder_opened).performClick();
         settle(1);
@@ -195,6 +206,23 @@ public class FileManagerTest {
         assertFalse(new File(work, "b.txt").exists());
         assertFalse(new File(work, "c.txt").exists());
         assertTrue(ShadowToast.showedToast("Move complete"));
+    }
+
+    @Test
+    public void backGoesUpWithTheCopyPendingToPasteBesideIt() throws IOException {
+        File a = new File(work, "A");
+        File b = new File(work, "B");
+        a.mkdir();
+        b.mkdir();
+        write(new File(a, "a.txt"), "alpha");
+        openAt(a);
+        select("a.txt");
+        operation(R.id.tv_copy);
+        home.onBackPressed();
+        settle(1);
+        tap("B");
+        pasteHere();
+        assertEquals("alpha", read(new File(b, "a.txt")));
     }
 
     @Test
@@ -260,8 +288,7 @@ public class FileManagerTest {
         openAt(work);
         select("Trips");
         operation(R.id.tv_shortcut);
-        home.onBackPressed();
-        settle(1);
+        leave();
 
         List<ShortcutInfo> slots = home.desktopView.mViews;
         int slot = -1;
@@ -332,6 +359,15 @@ public class FileManagerTest {
         home.hideDesktop();
         settle(1);
         assertEquals(dir.getAbsolutePath(), title());
+    }
+
+    /** Back up the folders to This PC, then out of the file manager. */
+    private void leave() {
+        for (int i = 0; i < 9 && explorer() != null; i++) {
+            home.onBackPressed();
+            settle(1);
+        }
+        assertNull(explorer());
     }
 
     private void enterPin(String pin) {

@@ -7,8 +7,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -246,7 +244,7 @@ public class FileBrowserActivity extends Fragment {
     /** The menu of the title bar: new folder, file operations. */
     void menuPopup(View anchor) {
         View content = LayoutInflater.from(mcontext).inflate(R.layout.explorer_menu_popup, null);
-        PopupWindow popup = newPopup(content);
+        PopupWindow popup = MainActivity.newPopup(content);
         content.findViewById(R.id.tv_new_folder).setOnClickListener(new CreateFolderPopupClickListener(this, popup));
         content.findViewById(R.id.tv_file_operations).setOnClickListener(new FileOperationsClickListener(this, anchor, popup));
         popup.showAsDropDown(anchor);
@@ -255,7 +253,7 @@ public class FileBrowserActivity extends Fragment {
     /** The operations on the selected entries. */
     public void fileOperationsPopup(View anchor) {
         View content = LayoutInflater.from(mcontext).inflate(R.layout.file_operations_popup, null);
-        PopupWindow popup = newPopup(content);
+        PopupWindow popup = MainActivity.newPopup(content);
         content.findViewById(R.id.tv_cut).setOnClickListener(new CutCopyClickListener(this, popup, true));
         content.findViewById(R.id.tv_copy).setOnClickListener(new CutCopyClickListener(this, popup, false));
         content.findViewById(R.id.tv_paste).setOnClickListener(new PastePopupClickListener(this, popup));
@@ -268,14 +266,6 @@ public class FileBrowserActivity extends Fragment {
         content.findViewById(R.id.tv_unzip).setOnClickListener(new UnzipPopupClickListener(this, popup));
         popup.setOnDismissListener(new ListDismissListener(this));
         popup.showAsDropDown(anchor);
-    }
-
-    private PopupWindow newPopup(View content) {
-        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        // With a background the popup closes on a touch outside it on every API level.
-        popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        popup.setOutsideTouchable(true);
-        return popup;
     }
 
     /** Starts pasting the cut or copied entries into the current folder, after a confirmation. */

@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         popupWindow.showAsDropDown(view);
     }
 
-    private PopupWindow newPopup(View popupView) {
+    static PopupWindow newPopup(View popupView) {
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background lets touches outside close the popup on every API level.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

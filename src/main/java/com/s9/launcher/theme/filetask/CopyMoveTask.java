@@ -60,11 +60,24 @@ public class CopyMoveTask extends AsyncTask<File, Integer, Boolean> {
                 return true;
             }
             // A move whose source can't be deleted leaves no copy behind.
-            FileUtils.deleteRecursive(caller.mcontext, target);
+            removeCopy(source, target);
             return false;
         } catch (IOException e) {
             Log.e(TAG, "Copy or move failed", e);
             return false;
+        }
+    }
+
+    /** Deletes the copy of each entry the source still holds; what left the source stays copied. */
+    private static void removeCopy(File source, File copy) {
+        File[] children = copy.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                removeCopy(new File(source, child.getName()), child);
+            }
+        }
+        if (source.exists()) {
+            copy.delete();
         }
     }
 

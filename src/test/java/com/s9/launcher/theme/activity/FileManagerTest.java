@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
-import com.s9.launcher.theme.stub.ServiceStub;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
@@ -65,13 +64,9 @@ public class FileManagerTest {
     private final PausedExecutorService background = new PausedExecutorService();
     private MainActivity home;
     private File work;
-    private ServiceStub server;
 
     @Before
-    public void startHome() throws IOException {
-        server = new ServiceStub(new File(System.getProperty("buildDir", "target"), "stub-root"));
-        server.start();
-        ServiceStub.pointAppAt(RuntimeEnvironment.getApplication());
+    public void startHome() {
         File sdcard = new File("/sdcard");
         sdcard.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
@@ -85,7 +80,6 @@ public class FileManagerTest {
 
     @After
     public void cleanUp() {
-        server.stop();
         background.shutdownNow();
         clear(work);
         work.delete();

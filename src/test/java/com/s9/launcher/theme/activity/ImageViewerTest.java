@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -30,6 +29,8 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
+import static com.s9.launcher.theme.activity.HomeTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,15 +80,11 @@ public class ImageViewerTest {
         ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(hill, viewer.image_paths.get(pager.getCurrentItem()));
-        for (int i = 0; i < 100 && centre(pager) != Color.RED; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(Color.RED, centre(pager));
+        waitFor(() -> centre(pager) == Color.RED);
 
         int next = (pager.getCurrentItem() + 1) % 3;
         pager.setCurrentItem(next);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         String shown = viewer.image_paths.get(next);
         viewer.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
@@ -121,7 +118,7 @@ public class ImageViewerTest {
     private ImageViewerActivity open(String path) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("image_path", path);
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         return viewer;
     }
 }

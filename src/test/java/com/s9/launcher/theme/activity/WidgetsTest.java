@@ -6,17 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
-import com.s9.launcher.theme.stub.ServiceStub;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.File;
-import java.io.IOException;
-
 import data.db.DesktopItemRecord;
 
+import static com.s9.launcher.theme.activity.HomeTestKit.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,19 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WidgetsTest {
 
     private static final long GB = 1024L * 1024 * 1024;
-    private ServiceStub server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = new ServiceStub(new File(System.getProperty("buildDir", "target"), "stub-root"));
-        server.start();
-        ServiceStub.pointAppAt(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void widgetsAreAddedShowLiveValuesAndAreRemoved() {
@@ -109,7 +90,7 @@ public class WidgetsTest {
         assertIcon(R.drawable.battery_low, home.desktopView.findViewById(R.id.iv_battery));
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertEquals("0%", text(home.desktopView, R.id.tv_battery));
         assertEquals("Discharging", text(home.desktopView, R.id.tv_battery_info));
     }
@@ -129,7 +110,7 @@ public class WidgetsTest {
 
     static MainActivity start() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         return home;
     }
 
@@ -144,7 +125,7 @@ public class WidgetsTest {
             ((CheckBox) dialog.findViewById(box)).setChecked(checked);
         }
         dialog.findViewById(R.id.tv_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertFalse(dialog.isShowing());
     }
 
@@ -165,6 +146,6 @@ public class WidgetsTest {
     private static void battery(int status, int level) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("status", status).putExtra("level", level).putExtra("scale", 100));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
     }
 }

@@ -59,7 +59,7 @@ public class CopyMoveTask extends AsyncTask<File, Integer, Boolean> {
             if (mode == 0 || FileUtils.deleteRecursive(caller.mcontext, source)) {
                 return true;
             }
-            // A move whose source can't be deleted leaves no copy behind.
+            // A move whose source can't be deleted takes back the copy of what the source still holds.
             removeCopy(source, target);
             return false;
         } catch (IOException e) {

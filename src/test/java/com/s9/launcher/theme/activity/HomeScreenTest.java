@@ -25,7 +25,6 @@ import android.widget.ListView;
 import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.background.BackgroundSelection;
 import com.s9.launcher.theme.entity.TaskBarDao;
-import com.s9.launcher.theme.model.AppInfo;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
@@ -40,10 +39,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import data.db.DesktopItemRecord;
 
@@ -100,11 +97,11 @@ public class HomeScreenTest {
         AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, pick.intent).setup().get();
         EditText search = list.findViewById(R.id.et_search);
         search.setText("ca");
-        assertEquals("[Camera]", pickerLabels(list));
+        assertEquals("[Camera]", labels(list.applications).toString());
         search.setText("Ca");
-        assertEquals("[]", pickerLabels(list));
+        assertEquals("[]", labels(list.applications).toString());
         search.setText("ch");
-        assertEquals("[Chat]", pickerLabels(list));
+        assertEquals("[Chat]", labels(list.applications).toString());
         ((ListView) list.findViewById(R.id.apps_list)).performItemClick(null, 0, 0);
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
 
@@ -235,14 +232,6 @@ public class HomeScreenTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("com.demo.home", settings.getData().getSchemeSpecificPart());
-    }
-
-    private static String pickerLabels(AppsListActivity picker) {
-        List<String> labels = new ArrayList<String>();
-        for (AppInfo app : picker.applications) {
-            labels.add(app.label);
-        }
-        return labels.toString();
     }
 
     private static int resOf(Activity activity, int imageViewId) {

@@ -108,8 +108,12 @@ public final class HomeTestKit {
     }
 
     static List<String> labels(MainActivity home) {
+        return labels(home.appList);
+    }
+
+    static List<String> labels(List<AppInfo> apps) {
         List<String> labels = new ArrayList<String>();
-        for (AppInfo app : home.appList) {
+        for (AppInfo app : apps) {
             labels.add(app.label);
         }
         return labels;

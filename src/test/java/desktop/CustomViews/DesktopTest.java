@@ -216,12 +216,12 @@ public class DesktopTest extends DesktopHarness {
 
     /**
      * Resources of a fake theme package: its names resolve to this app's drawables, and its icon
-     * map res/xml/appfilter is read from a string (Maps second, as the shortcut code skips index 0).
+     * map res/xml/appfilter is read from a string (Maps first, at index 0).
      */
     private static class ThemeResources extends Resources {
         private static final String APPFILTER = "<resources>"
-                + "<item component=\"ComponentInfo{com.test.chat/com.test.chat.Main}\" drawable=\"icon_chat\"/>"
-                + "<item component=\"ComponentInfo{com.test.maps/com.test.maps.Main}\" drawable=\"icon_maps\"/></resources>";
+                + "<item component=\"ComponentInfo{com.test.maps/com.test.maps.Main}\" drawable=\"icon_maps\"/>"
+                + "<item component=\"ComponentInfo{com.test.chat/com.test.chat.Main}\" drawable=\"icon_chat\"/></resources>";
 
         ThemeResources(Resources base) {
             super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());

@@ -24,10 +24,10 @@ class AddShortcutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mainActivity.pkgeName != null) {
-            // Only a positive index picks a theme icon; 0 or a negative result falls through to
-            // the branch with no icon name.
+            // An index of 0 or more picks a theme icon; -1 (no theme icon) falls through to the
+            // branch with no icon name.
             int position = this.mainActivity.getThemeIconIndex(this.appInfo.pkg);
-            if (position > 0) {
+            if (position >= 0) {
                 // With a theme icon name, the eighth argument is false; without one, it is true.
                 ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, false, this.mainActivity.pkgeName, this.mainActivity.themeInfo.get(position).iconName);
                 mainActivity.addShortcut(shortcutInfo1);

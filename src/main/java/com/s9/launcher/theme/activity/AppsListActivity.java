@@ -37,13 +37,13 @@ public class AppsListActivity extends Activity {
 
 	
 	/**
-	 * Keeps apps whose lowercased label starts with text. The text itself is not lowercased, so an
-	 * uppercase letter matches nothing. Empty text matches every app.
+	 * Keeps apps whose lowercased label starts with the lowercased text. Empty text matches every
+	 * app.
 	 */
 	final void getFilteredList(String text){
 		ArrayList<AppInfo> filteredArrayList= new ArrayList<AppInfo>();
 		for (int i = 0; i < apps.size(); i++) {
-			if(apps.get(i).label.toLowerCase().startsWith(text))
+			if(apps.get(i).label.toLowerCase().startsWith(text.toLowerCase()))
 				filteredArrayList.add(apps.get(i));
 		}
 		// Refills the same list the adapter holds, so the adapter sees the change without being

@@ -99,7 +99,7 @@ public class HomeScreenTest {
         search.setText("ca");
         assertEquals("[Camera]", labels(list.applications).toString());
         search.setText("Ca");
-        assertEquals("[]", labels(list.applications).toString());
+        assertEquals("[Camera]", labels(list.applications).toString());
         search.setText("ch");
         assertEquals("[Chat]", labels(list.applications).toString());
         ((ListView) list.findViewById(R.id.apps_list)).performItemClick(null, 0, 0);

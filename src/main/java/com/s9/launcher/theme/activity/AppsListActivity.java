@@ -42,8 +42,9 @@ public class AppsListActivity extends Activity {
 	 */
 	final void getFilteredList(String text){
 		ArrayList<AppInfo> filteredArrayList= new ArrayList<AppInfo>();
+		String prefix = text.toLowerCase();
 		for (int i = 0; i < apps.size(); i++) {
-			if(apps.get(i).label.toLowerCase().startsWith(text.toLowerCase()))
+			if(apps.get(i).label.toLowerCase().startsWith(prefix))
 				filteredArrayList.add(apps.get(i));
 		}
 		// Refills the same list the adapter holds, so the adapter sees the change without being

@@ -44,6 +44,7 @@ public class MusicWidget {
 
     private Picasso mPicasso;
     private Picasso.Builder builder;
+    private final OnCompletionListener completionListener;
 
     public MusicWidget(Context context) {
         mContext = context;
@@ -60,7 +61,7 @@ public class MusicWidget {
         mPicasso = builder.build();
         // On completion playback moves to the next song and wraps to index 0 after the last. With
         // 3 songs, index 2 is followed by 0.
-        this.mediaPlayer.setOnCompletionListener(new OnCompletionListener() {
+        this.mediaPlayer.setOnCompletionListener(completionListener = new OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 if (MusicWidget.this.songsList != null && MusicWidget.this.songsList.size() > 0) {
                     if (MusicWidget.this.currentSongIndex < MusicWidget.this.songsList.size() - 1) {
@@ -68,11 +69,12 @@ public class MusicWidget {
                     } else {
                         MusicWidget.this.prepareMediaPlayer(0);
                     }
-                    // Details are skipped when preparing failed and the index went back to -1.
+                    // Details and playback are skipped when preparing failed and the index went back
+                    // to -1.
                     if (MusicWidget.this.currentSongIndex != -1) {
                         MusicWidget.this.setSongDetails((SongItem) MusicWidget.this.songsList.get(MusicWidget.this.currentSongIndex));
+                        MusicWidget.this.mediaPlayer.start();
                     }
-                    MusicWidget.this.mediaPlayer.start();
                 }
             }
         });
@@ -183,6 +185,7 @@ public class MusicWidget {
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnCompletionListener(completionListener);
             }
 
             mediaPlayer.reset();
@@ -313,7 +316,7 @@ public class MusicWidget {
 
     /**
      * After release the field is null, so pause, play and setPlayPauseBtn do nothing, and
-     * prepareMediaPlayer creates a new player.
+     * prepareMediaPlayer creates a new player with the same completion listener.
      */
     public void releaseMediaPlayer() {
         if (mediaPlayer != null) {

@@ -105,4 +105,10 @@ public class AppsListActivity extends Activity {
 		loadListView();
 		addClickListener();
 	}
+
+	@Override
+	protected void onDestroy() {
+		adapter.shutdown();
+		super.onDestroy();
+	}
 }

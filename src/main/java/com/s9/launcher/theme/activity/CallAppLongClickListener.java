@@ -15,8 +15,8 @@ class CallAppLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         this.mainSetupRunnable.mainActivity.changeAppPopup(v, "call", true);
-        // Returning false leaves the long press unconsumed, so the click listener can also fire on
+        // Returning true consumes the long press, so the click listener does not also fire on
         // release.
-        return false;
+        return true;
     }
 }

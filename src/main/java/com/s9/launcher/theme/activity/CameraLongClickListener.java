@@ -11,11 +11,10 @@ class CameraLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, and it opens the change-app popup for
-     * camera.
+     * Returning true consumes the long press, and it opens the change-app popup for camera.
      */
     public boolean onLongClick(View view) {
         this.this$1.this$0.changeAppPopup(view, "camera", true);
-        return false;
+        return true;
     }
 }

@@ -12,8 +12,8 @@ class ChromeLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         this.owner.activity.changeAppPopup(view, "chrome", true);
-        // Returning false leaves the long press unconsumed, so releasing the touch can also fire
-        // the click listener.
-        return false;
+        // Returning true consumes the long press, so releasing the touch does not also fire the
+        // click listener.
+        return true;
     }
 }

@@ -28,8 +28,10 @@ public class ImageViewerActivity extends Activity {
         setContentView(R.layout.image_viewer_activity);
 
         String imgPath = getIntent().getStringExtra("image_path");
-        if (imgPath != null) {
-            File[] listOfFiles = new File(imgPath).getParentFile().listFiles();
+        // A path with no parent, or a folder that can't be listed, takes the error branch.
+        File parent = imgPath == null ? null : new File(imgPath).getParentFile();
+        File[] listOfFiles = parent == null ? null : parent.listFiles();
+        if (listOfFiles != null) {
             image_paths = new ArrayList<>();
             for (File file : listOfFiles) {
                 if (FileUtils.isPicture(file))

@@ -449,6 +449,9 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         if (adView != null) {
             adView.destroy();
         }
+        if (appsAdapter != null) {
+            appsAdapter.shutdown();
+        }
         super.onDestroy();
     }
 

@@ -23,6 +23,7 @@ public class SplashActivity extends Activity {
     protected int splashTime = 1500;
     protected int waitTime = 2500;
     Intent intent = null;
+    private final Runnable startupRunnable = new SplashStartupRunnable(this);
 
     private void launchMainActivity() {
         findViewById(R.id.iv_app_icon).postDelayed(new SplashLaunchRunnable(this), splashTime);
@@ -30,12 +31,10 @@ public class SplashActivity extends Activity {
 
 
     /**
-     * Reads "screen" from getIntent(), which can differ from the intent field after onNewIntent. A
-     * null value is not stored.
+     * Reads "screen" from the intent field, which onNewIntent replaces. A null value is not stored.
      */
     final void startup() {
         if (intent.hasExtra("screen")) {
-            Intent intent = getIntent();
             String type = intent.getStringExtra("screen");
             if (type != null) {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -74,7 +73,7 @@ public class SplashActivity extends Activity {
 
         Log.i(TAG, "pkgeName()" + intent.hasExtra("pkgeName") + " value: " + intent.getStringExtra("pkgeName"));
 
-        findViewById(R.id.iv_app_icon).postDelayed(new SplashStartupRunnable(this), waitTime);
+        findViewById(R.id.iv_app_icon).postDelayed(startupRunnable, waitTime);
     }
 
     @Override
@@ -84,8 +83,9 @@ public class SplashActivity extends Activity {
 
         // Replaces the stored intent so startup and SplashLaunchRunnable read the new extras.
         this.intent = intent;
-        // Skips waitTime. The launch still waits splashTime: 1500 ms unless the startup runnable
-        // has already set it to 0.
+        // Skips waitTime, and the pending startup runnable is dropped so startup runs once. The
+        // launch still waits splashTime: 1500 ms unless the startup runnable has already set it to 0.
+        findViewById(R.id.iv_app_icon).removeCallbacks(startupRunnable);
         startup();
         Log.i(TAG, "onNewIntent Startup");
     }

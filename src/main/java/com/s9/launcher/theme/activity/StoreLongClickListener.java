@@ -11,10 +11,10 @@ class StoreLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so a click may still follow.
+     * Returning true consumes the long press, so no click follows.
      */
     public boolean onLongClick(View view) {
         this.this$1.this$0.changeAppPopup(view, "store", true);
-        return false;
+        return true;
     }
 }

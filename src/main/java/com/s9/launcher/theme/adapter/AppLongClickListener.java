@@ -23,7 +23,7 @@ class AppLongClickListener implements View.OnLongClickListener {
                 }
             } catch (IndexOutOfBoundsException ignored) {
             }
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is consumed and no click follows on release.
+            return true;
         }
     }

@@ -39,6 +39,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         mPicasso = builder.build();
     }
 
+    /**
+     * Stops this adapter's own Picasso instance and its threads; called when its screen is destroyed.
+     */
+    public void shutdown() {
+        mPicasso.shutdown();
+    }
+
     @Override
     public int getItemCount() {
         return appsList.size();

@@ -43,6 +43,13 @@ public class AppsListAdapter extends BaseAdapter {
         mPicasso = builder.build();
     }
 
+    /**
+     * Stops this adapter's own Picasso instance and its threads; called when its screen is destroyed.
+     */
+    public void shutdown() {
+        mPicasso.shutdown();
+    }
+
     public int getCount() {
         return apps.size();
     }

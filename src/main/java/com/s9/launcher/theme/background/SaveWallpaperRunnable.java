@@ -2,7 +2,9 @@ package com.s9.launcher.theme.background;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
+import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.util.FileUtils;
 
 import java.io.File;
@@ -26,11 +28,19 @@ class SaveWallpaperRunnable implements Runnable {
     public void run() {
         String path = fullScreenViewActivity.utils.saveImageToGallary(finalBitmap);
 
-        // When the save returns null, nothing is posted back.
+        // When the save returns null, the UI thread closes the dialog and shows the failure.
         if (path != null) {
 
             FileUtils.scanFiles(fullScreenViewActivity, new File(path));
             fullScreenViewActivity.runOnUiThread(new DownloadCompleteRunnable(this));
+        } else {
+            fullScreenViewActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progress.dismiss();
+                    Toast.makeText(fullScreenViewActivity, R.string.toast_wallpaper_download_failed, Toast.LENGTH_LONG).show();
+                }
+            });
         }
 
     }

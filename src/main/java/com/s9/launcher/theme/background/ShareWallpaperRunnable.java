@@ -49,6 +49,7 @@ class ShareWallpaperRunnable implements Runnable {
             prepareShareRunnable.progress.dismiss();
         } catch (IllegalArgumentException e) {
             Toast.makeText(prepareShareRunnable.fullScreenViewActivity, prepareShareRunnable.fullScreenViewActivity.getString(R.string.toast_wallpaper_shared_failed), Toast.LENGTH_LONG).show();
+            prepareShareRunnable.progress.dismiss();
 
         }
     }

@@ -41,9 +41,9 @@ class PinCheckListener implements DialogInterface.OnClickListener {
             dialog.cancel();
             return;
         }
-        // On a wrong PIN the checkbox is unchecked, whatever state was requested.
+        // On a wrong PIN the checkbox goes back to its state before the requested change.
         Toast.makeText(this.pinPromptDialog.context, "Pin is incorrect", Toast.LENGTH_SHORT).show();
-        this.pinPromptDialog.checkBox.setChecked(false);
+        this.pinPromptDialog.checkBox.setChecked(!this.pinPromptDialog.isChecked);
     
        
     }

@@ -41,10 +41,19 @@ public class RenameFolderDialog {
         // Not cancelable, so back presses and outside taps do not close it; only the buttons do.
         builder.setCancelable(false);
         builder.setView(inflate);
-        builder.setPositiveButton("Done", new RenameFolderListener(this, editText));
+        final RenameFolderListener doneListener = new RenameFolderListener(this, editText);
+        builder.setPositiveButton("Done", doneListener);
         builder.setNegativeButton("Cancel", new RenameCancelListener(this, editText));
         final AlertDialog create = builder.create();
         create.show();
+        // Done is handled by its own click listener, so the dialog stays open when
+        // RenameFolderListener does not cancel it, as for an empty or taken name.
+        create.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                doneListener.onClick(create, AlertDialog.BUTTON_POSITIVE);
+            }
+        });
         // Set after show(); it still fires on later dismissals, including those caused by
         // cancel().
         create.setOnDismissListener(new RenameDismissListener(this));

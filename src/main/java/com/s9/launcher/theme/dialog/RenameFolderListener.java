@@ -60,6 +60,5 @@ public void onClick(DialogInterface dialog, int which) {
         FileUtils.hideSoftKeyboard(renameFolderDialog.context, etFolderName);
     } else
         etFolderName.setError("Enter folder name");
-    dialog.cancel();
 }
 }

@@ -51,9 +51,9 @@ public class AppIconHandler extends RequestHandler {
         String packageName = data.uri.getSchemeSpecificPart();
         Result result = null;
         Bitmap bitmap = null;
-        int ss = 0;
+        int ss = -1;
         // The first entry whose label plus package equals the URI's part wins, and ss holds its
-        // index.
+        // index; with no such entry nothing is loaded.
         for (int i = 0; i < apps.size(); i++) {
             if ((apps.get(i).label + apps.get(i).pkg).equals(packageName)) {
                 ss = i;
@@ -61,6 +61,9 @@ public class AppIconHandler extends RequestHandler {
             } else {
                 ss = -1;
             }
+        }
+        if (ss == -1) {
+            return result;
         }
 
         ActivityInfo appInfo = FileUtils.getActivityInfo(context, apps.get(ss).pkg, apps.get(ss).info.name);

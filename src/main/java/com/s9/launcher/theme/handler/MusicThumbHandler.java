@@ -20,7 +20,8 @@ import com.squareup.picasso.RequestHandler;
 public class MusicThumbHandler extends RequestHandler {
     private Context context;
     /**
-     * One retriever is reused for every load rather than created per request.
+     * One retriever is reused for every load rather than created per request; loads run on
+     * several worker threads, so each takes it in turn.
      */
     private MediaMetadataRetriever mmr;
     private static final String SCHEME_APP_ICON = "music-thumb";
@@ -42,10 +43,12 @@ public class MusicThumbHandler extends RequestHandler {
     @Override
     public Result load(Request data, int networkPolicy) {
         String path = data.uri.getSchemeSpecificPart();
-        mmr.setDataSource(path);
         Bitmap albumCover = null;
         byte[] rawArt;
-        rawArt = mmr.getEmbeddedPicture();
+        synchronized (mmr) {
+            mmr.setDataSource(path);
+            rawArt = mmr.getEmbeddedPicture();
+        }
         // Files without embedded art return null here. Bytes that don't decode also leave
         // albumCover null, and both cases take the fallback below.
         if (rawArt != null) {

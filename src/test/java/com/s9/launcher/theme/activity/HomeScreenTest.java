@@ -80,6 +80,14 @@ public class HomeScreenTest {
         controller.newIntent(new Intent(home, MainActivity.class).putExtra("pkgeName", "com.demo.launcher.theme"));
         idle(300);
         assertEquals("com.demo.launcher.theme", FileUtils.getPkgName(home));
+
+        // A new intent during the splash wait opens the home screen once.
+        ActivityController<SplashActivity> waiting = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(1000);
+        waiting.newIntent(new Intent(Intent.ACTION_MAIN));
+        idle(4000);
+        assertEquals(MainActivity.class.getName(), shadowOf(waiting.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(waiting.get()).getNextStartedActivity());
     }
 
     @Test
@@ -89,12 +97,17 @@ public class HomeScreenTest {
         MainActivity home = home();
         home.tv_msgs.performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_MESSAGING));
+        // Each long press is consumed, so releasing it does not also click.
+        for (View button : Arrays.asList(home.tv_call, home.chrome, home.tv_store, home.tv_camera, home.tv_msgs)) {
+            assertTrue(button.performLongClick());
+        }
 
-        home.tv_msgs.performLongClick();
         tap(popup(), R.id.tv_change_app);
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(12, pick.requestCode);
-        AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, pick.intent).setup().get();
+        long dispatchers = picassoDispatchers();
+        ActivityController<AppsListActivity> picker = Robolectric.buildActivity(AppsListActivity.class, pick.intent).setup();
+        AppsListActivity list = picker.get();
         EditText search = list.findViewById(R.id.et_search);
         search.setText("ca");
         assertEquals("[Camera]", labels(list.applications).toString());
@@ -104,6 +117,9 @@ public class HomeScreenTest {
         assertEquals("[Chat]", labels(list.applications).toString());
         ((ListView) list.findViewById(R.id.apps_list)).performItemClick(null, 0, 0);
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        // The picker's own icon loader stops with it.
+        picker.destroy();
+        waitFor(() -> picassoDispatchers() == dispatchers);
 
         assertEquals("com.demo.chat", new TaskBarDao().getItem("message").pkg);
         assertEquals("Chat", home.tv_msgs.getText().toString());
@@ -232,6 +248,10 @@ public class HomeScreenTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("com.demo.home", settings.getData().getSchemeSpecificPart());
+    }
+
+    private static long picassoDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("Picasso-Dispatcher")).count();
     }
 
     private static int resOf(Activity activity, int imageViewId) {

@@ -127,8 +127,9 @@ public final class HomeTestKit {
         return list.findViewHolderForAdapterPosition(labels(home).indexOf(label)).itemView;
     }
 
+    /** Long-presses the app's cell, which must consume the press so no click follows. */
     static PopupWindow longPressApp(MainActivity home, String label) {
-        appCell(home, label).performLongClick();
+        assertTrue(appCell(home, label).performLongClick());
         return popup();
     }
 

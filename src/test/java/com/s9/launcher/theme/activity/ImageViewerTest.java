@@ -98,14 +98,18 @@ public class ImageViewerTest {
         assertTrue(message, message.startsWith("Name: " + new File(shown).getName() + "\nPath: " + shown + "\nType: File"));
     }
 
+    /** No path, or a path whose folder can't be listed. */
     @Test
-    public void withoutAPictureItWarnsAndHasNothingToShareOrShow() {
-        ImageViewerActivity viewer = open(null);
-        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
-        viewer.findViewById(R.id.iv_share).performClick();
-        viewer.findViewById(R.id.iv_detail).performClick();
-        assertNull(shadowOf(viewer).getNextStartedActivity());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    public void withoutAPictureOrItsFolderItWarnsAndHasNothingToShareOrShow() {
+        for (String path : new String[]{null, album + "/gone/beach.jpg"}) {
+            ShadowToast.reset();
+            ImageViewerActivity viewer = open(path);
+            assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+            viewer.findViewById(R.id.iv_share).performClick();
+            viewer.findViewById(R.id.iv_detail).performClick();
+            assertNull(shadowOf(viewer).getNextStartedActivity());
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        }
     }
 
     /** The middle pixel of the page the pager shows, as drawn. */

@@ -169,6 +169,10 @@ public class SettingsTest {
         lock.performClick();
         enterPin("1234");
         assertTrue(LauncherPrefs.getLockFileManager(home));
+        lock.performClick();
+        enterPin("0000");
+        assertTrue(lock.isChecked());
+        assertTrue(LauncherPrefs.getLockFileManager(home));
 
         home.findViewById(R.id.tv_start).performClick();
         idle(400);

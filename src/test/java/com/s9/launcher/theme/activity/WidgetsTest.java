@@ -2,9 +2,15 @@ package com.s9.launcher.theme.activity;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,17 +19,24 @@ import android.widget.TextView;
 
 import com.s9.launcher.theme.R;
 
+import app.widgets.MusicWidget;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
 
 import data.db.DesktopItemRecord;
 
 import static com.s9.launcher.theme.activity.HomeTestKit.idle;
+import static com.s9.launcher.theme.activity.HomeTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 7, desktop widgets: the Widgets dialog of the start menu settings adds and removes the battery,
- * storage, RAM and weather widgets, and they show the live values of the system.
+ * storage, RAM, weather and music widgets, and they show the live values of the system.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -105,6 +118,62 @@ public class WidgetsTest {
         assertFalse(clockAndWeather.isEmpty());
         for (int i = 0; i < 7; i++) {
             assertFalse(Rect.intersects(clockAndWeather, bounds(home.desktopView.getChildAt(i))));
+        }
+    }
+
+    /** The stored songs show; a song that ends moves on, and a next song that can't be opened is not started. */
+    @Test
+    public void musicWidgetShowsTheSongsAndStartsNoSongThatFailedToOpen() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/a.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildContentProvider(Songs.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.STORAGE_PERMISSION);
+        MainActivity home = start();
+        applyWidgets(home, true, R.id.cb_music_widget);
+        waitFor(() -> "Alpha".equals(text(home.desktopView, R.id.music_tv)));
+        home.desktopView.findViewById(R.id.play_iv).performClick();
+        Field field = MusicWidget.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) field.get(home.mMusicWidget));
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        player.invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.IDLE, player.getState());
+    }
+
+    /** The media store's songs: Alpha's file opens, Beta's doesn't. */
+    public static class Songs extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(projection);
+            songs.addRow(new Object[]{1L, "Ann", "Alpha", "/sdcard/Music/a.mp3", "a.mp3", 1000L});
+            songs.addRow(new Object[]{2L, "Bob", "Beta", "/sdcard/Music/b.mp3", "b.mp3", 1000L});
+            return songs;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 

@@ -26,17 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import static com.s9.launcher.theme.activity.HomeTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +112,20 @@ public class WallpaperTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.s9.launcher.theme.fileprovider", stream.getAuthority());
         assertTrue(app.getContentResolver().openInputStream(stream).read() >= 0);
+
+        // A save that fails closes its dialog and says so.
+        saved.renameTo(new File(saved.getPath() + ".old"));
+        saved.createNewFile();
+        full.llDownloadWallpaper.performClick();
+        waitFor(() -> app.getString(R.string.toast_wallpaper_download_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // So does a share whose file the file provider refuses.
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("elsewhere"));
+        forgetFileProviderRoots();
+        ShadowToast.reset();
+        full.llShare.performClick();
+        waitFor(() -> app.getString(R.string.toast_wallpaper_shared_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         full.llSetWallpaper.performClick();
         assertSame(full.bitmap, WallpaperShadow.wallpaper);

@@ -11,41 +11,41 @@ import com.s9.launcher.theme.util.FileUtils;
 import java.io.File;
 
 class CreateFolderOnClickListener implements View.OnClickListener {
-    final EditText val$folderNameEdit;
-    final AlertDialog val$alertDialog;
-    final FileBrowserActivity this$0;
+    final EditText folderNameEdit;
+    final AlertDialog alertDialog;
+    final FileBrowserActivity activity;
     final FileBrowserActivity fragment;
 
     CreateFolderOnClickListener(FileBrowserActivity activity, EditText folderNameEdit, AlertDialog alertDialog) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
         this.fragment = activity;
-        this.val$folderNameEdit = folderNameEdit;
-        this.val$alertDialog = alertDialog;
+        this.folderNameEdit = folderNameEdit;
+        this.alertDialog = alertDialog;
     }
 
     public void onClick(View view) {
-        CharSequence folderName = this.val$folderNameEdit.getText();
+        CharSequence folderName = this.folderNameEdit.getText();
         // The permission check and the DocumentFile path are used only on API 21+ with external
         // memory present. Otherwise the folder is made directly with mkDir.
-        if (Build.VERSION.SDK_INT >= 21 && FileUtils.externalMemoryAvailable(this.this$0.mcontext)) {
+        if (Build.VERSION.SDK_INT >= 21 && FileUtils.externalMemoryAvailable(this.activity.mcontext)) {
             boolean created;
             // If the current directory can't be written and no SD card grant is saved, a
             // permission dialog is offered instead and this dialog stays open.
-            if (!FileUtils.canPasteORDelete(this.this$0.mcontext, this.this$0.currentDir) && !this.this$0.sharedPreferences
+            if (!FileUtils.canPasteORDelete(this.activity.mcontext, this.activity.currentDir) && !this.activity.sharedPreferences
                     .getBoolean("isSDCardPermGranted", false)) {
                 // The dialog is offered only when at least one external storage directory exists.
                 // It shows only the first one's last path segment.
-                if (FileUtils.getExternalStorageDirectories(this.this$0.mcontext).length > 0 && Build.VERSION.SDK_INT >= 21) {
-                    FileBrowserActivity activity = this.this$0;
+                if (FileUtils.getExternalStorageDirectories(this.activity.mcontext).length > 0 && Build.VERSION.SDK_INT >= 21) {
+                    FileBrowserActivity activity = this.activity;
                     activity.grantSDCARDPermissionDialog((new File(FileUtils.getExternalStorageDirectories(activity.mcontext)[0])).getName());
                 }
             } else {
                 // Folders on the SD card have to be created through a DocumentFile
-                if (this.this$0.currentDir.getAbsolutePath().startsWith(FileUtils.getExternalStorageDirectories(this.this$0.mcontext)[0])) {
+                if (this.activity.currentDir.getAbsolutePath().startsWith(FileUtils.getExternalStorageDirectories(this.activity.mcontext)[0])) {
                     // created stays false when no writable DocumentFile exists or createDirectory
                     // returns null.
-                    DocumentFile parentDir = FileUtils.getDocumentFileIfAllowedToWrite(new File(this.this$0.currentDir.getAbsolutePath()), this.this$0.mcontext);
+                    DocumentFile parentDir = FileUtils.getDocumentFileIfAllowedToWrite(new File(this.activity.currentDir.getAbsolutePath()), this.activity.mcontext);
                     if (parentDir == null) {
                         created = false;
                     } else {
@@ -57,27 +57,27 @@ class CreateFolderOnClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    created = FileUtils.mkDir(this.this$0.mcontext, this.this$0.currentDir.getAbsolutePath(), folderName);
+                    created = FileUtils.mkDir(this.activity.mcontext, this.activity.currentDir.getAbsolutePath(), folderName);
                 }
 
                 if (created) {
-                    this.this$0.listContents(this.this$0.currentDir);
+                    this.activity.listContents(this.activity.currentDir);
                     // The listing is reloaded now and again after 500 ms.
                     RecycleBinRefreshTask2 refreshTask = new RecycleBinRefreshTask2(this);
-                    this.this$0.thisPcLayout.postDelayed(refreshTask, 500L);
+                    this.activity.thisPcLayout.postDelayed(refreshTask, 500L);
                 }
 
                 // On this branch the scan and the dismiss run even when creation failed.
-                FileUtils.scanFolder(this.this$0.mcontext, new File(this.this$0.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
-                AlertDialog alertDialog = this.val$alertDialog;
+                FileUtils.scanFolder(this.activity.mcontext, new File(this.activity.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
+                AlertDialog alertDialog = this.alertDialog;
                 alertDialog.dismiss();
             }
-        } else if (FileUtils.mkDir(this.this$0.mcontext, this.this$0.currentDir.getAbsolutePath(), folderName)) {
-            this.this$0.listContents(this.this$0.currentDir);
+        } else if (FileUtils.mkDir(this.activity.mcontext, this.activity.currentDir.getAbsolutePath(), folderName)) {
+            this.activity.listContents(this.activity.currentDir);
             FragmentRecycleBinRefreshTask refreshTask = new FragmentRecycleBinRefreshTask(this);
-            this.this$0.thisPcLayout.postDelayed(refreshTask, 500L);
-            FileUtils.scanFolder(this.this$0.mcontext, new File(this.this$0.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
-            AlertDialog alertDialog = this.val$alertDialog;
+            this.activity.thisPcLayout.postDelayed(refreshTask, 500L);
+            FileUtils.scanFolder(this.activity.mcontext, new File(this.activity.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
+            AlertDialog alertDialog = this.alertDialog;
             alertDialog.dismiss();
         }
 

@@ -6,25 +6,25 @@ import android.widget.PopupWindow;
 import com.s9.launcher.theme.adapter.FileExplorerAdapter;
 
 class CreateFolderPopupClickListener implements View.OnClickListener {
-    final PopupWindow val$popup;
-    final FileBrowserActivity this$0;
+    final PopupWindow popup;
+    final FileBrowserActivity activity;
 
     CreateFolderPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
         super();
-        this.this$0 = activity;
-        this.val$popup = popup;
+        this.activity = activity;
+        this.popup = popup;
     }
 
     public void onClick(View view) {
         // This starts the create-folder prompt, then leaves selection mode and reloads the current
         // directory so no old selection remains.
-        this.this$0.confirmCreateFolder();
-        FileExplorerAdapter adapter = this.this$0.adapter;
+        this.activity.confirmCreateFolder();
+        FileExplorerAdapter adapter = this.activity.adapter;
         adapter.selectAll = false;
         adapter.isSelectable = false;
-        this.this$0.listContents(this.this$0.currentDir);
-        this.this$0.adapter.notifyDataSetChanged();
-        PopupWindow popup = this.val$popup;
+        this.activity.listContents(this.activity.currentDir);
+        this.activity.adapter.notifyDataSetChanged();
+        PopupWindow popup = this.popup;
         popup.dismiss();
     }
 }

@@ -4,14 +4,14 @@ package com.s9.launcher.theme.activity;
  * MainPopupDismissListener posts this to call setFlags after its delay.
  */
 class DismissSetFlagsRunnable implements Runnable {
-    final MainPopupDismissListener this$1;
+    final MainPopupDismissListener dismissListener;
 
     DismissSetFlagsRunnable(MainPopupDismissListener dismissListener) {
         super();
-        this.this$1 = dismissListener;
+        this.dismissListener = dismissListener;
     }
 
     public void run() {
-        this.this$1.this$0.setFlags();
+        this.dismissListener.activity.setFlags();
     }
 }

@@ -8,27 +8,27 @@ import com.s9.launcher.theme.util.FileUtils;
 import pub.devrel.easypermissions.EasyPermissions;
 
 class FileExplorerClickListener implements View.OnClickListener {
-    final MainSetupRunnable this$1;
+    final MainSetupRunnable setupRunnable;
 
     FileExplorerClickListener(MainSetupRunnable setupRunnable) {
         super();
-        this.this$1 = setupRunnable;
+        this.setupRunnable = setupRunnable;
     }
 
     public void onClick(View view) {
         boolean settingsVisible;
         // 0 is View.VISIBLE. An open settings menu is hidden before the explorer starts.
-        if (this.this$1.this$0.ll_launcher_settings.getVisibility() == 0) {
+        if (this.setupRunnable.activity.ll_launcher_settings.getVisibility() == 0) {
             settingsVisible = true;
         } else {
             settingsVisible = false;
         }
 
         if (settingsVisible) {
-            this.this$1.this$0.hideLauncherSettingsMenu();
+            this.setupRunnable.activity.hideLauncherSettingsMenu();
         }
 
-        MainActivity activity = this.this$1.this$0;
+        MainActivity activity = this.setupRunnable.activity;
         String[] storagePermission = MainActivity.STORAGE_PERMISSION;
         boolean hasPermission;
         // Without storage permission, EasyPermissions asks with the rationale. 38 is the request
@@ -40,12 +40,12 @@ class FileExplorerClickListener implements View.OnClickListener {
         }
 
         if (!hasPermission) {
-            MainActivity requestingActivity = this.this$1.this$0;
-            String rationale = this.this$1.this$0.getString(R.string.rationale_storage);
+            MainActivity requestingActivity = this.setupRunnable.activity;
+            String rationale = this.setupRunnable.activity.getString(R.string.rationale_storage);
             String[] permissions = MainActivity.STORAGE_PERMISSION;
             EasyPermissions.requestPermissions(requestingActivity, rationale, 38, permissions);
         } else {
-            this.this$1.this$0.fileExplorerClick();
+            this.setupRunnable.activity.fileExplorerClick();
         }
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 class FileOperationsClickListener implements View.OnClickListener {
-    final View val$v;
-    final PopupWindow val$popup;
-    final FileBrowserActivity this$0;
+    final View anchorView;
+    final PopupWindow popup;
+    final FileBrowserActivity activity;
 
     FileOperationsClickListener(FileBrowserActivity activity, View anchorView, PopupWindow popup) {
         super();
-        this.this$0 = activity;
-        this.val$v = anchorView;
-        this.val$popup = popup;
+        this.activity = activity;
+        this.anchorView = anchorView;
+        this.popup = popup;
     }
 
     /**
@@ -20,8 +20,8 @@ class FileOperationsClickListener implements View.OnClickListener {
      * held this button.
      */
     public void onClick(View view) {
-        this.this$0.fileOperationsPopup(this.val$v);
-        PopupWindow popup = this.val$popup;
+        this.activity.fileOperationsPopup(this.anchorView);
+        PopupWindow popup = this.popup;
         popup.dismiss();
     }
 }

@@ -9,43 +9,43 @@ import com.s9.launcher.theme.dialog.PinPromptDialog;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
 class HideAppsCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final ToggleButton val$hideAppsToggle;
-    final MainSetupRunnable this$1;
+    final ToggleButton hideAppsToggle;
+    final MainSetupRunnable setupRunnable;
 
     HideAppsCheckedListener(MainSetupRunnable setupRunnable, ToggleButton hideAppsToggle) {
         super();
-        this.this$1 = setupRunnable;
-        this.val$hideAppsToggle = hideAppsToggle;
+        this.setupRunnable = setupRunnable;
+        this.hideAppsToggle = hideAppsToggle;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // It acts only when the new state differs from the saved show-hidden setting.
-        if (LauncherPrefs.getShowHiddenApps(this.this$1.this$0) != isChecked) {
+        if (LauncherPrefs.getShowHiddenApps(this.setupRunnable.activity) != isChecked) {
             // Showing hidden apps when a pin is set asks for that pin first.
-            if (isChecked && !this.this$1.this$0.sharedPreferences.getString("hideAppPin", "").equals("")) {
-                PinPromptDialog showPinDialog = new PinPromptDialog(this.this$1.this$0, this.this$1.this$0.sharedPreferences, this.val$hideAppsToggle, true,
+            if (isChecked && !this.setupRunnable.activity.sharedPreferences.getString("hideAppPin", "").equals("")) {
+                PinPromptDialog showPinDialog = new PinPromptDialog(this.setupRunnable.activity, this.setupRunnable.activity.sharedPreferences, this.hideAppsToggle, true,
                         "Please enter your pin to show the hidden apps.", true);
                 showPinDialog.showDialog();
-            } else if (isChecked && this.this$1.this$0.sharedPreferences.getString("hideAppPin", "").equals("")) {
+            } else if (isChecked && this.setupRunnable.activity.sharedPreferences.getString("hideAppPin", "").equals("")) {
                 // No pin set yet: let the user create one first
-                this.val$hideAppsToggle.setChecked(false);
+                this.hideAppsToggle.setChecked(false);
                 // The toggle was reset above. Request code 14 comes back with the activity result.
-                MainActivity activity = this.this$1.this$0;
-                Intent setPinIntent = new Intent(this.this$1.this$0, HideAppSetPin.class);
+                MainActivity activity = this.setupRunnable.activity;
+                Intent setPinIntent = new Intent(this.setupRunnable.activity, HideAppSetPin.class);
                 String setPinKey = "isSetPin";
                 Intent intent = setPinIntent.putExtra(setPinKey, true);
                 activity.startActivityForResult(intent, 14);
-                MainActivity currentActivity = this.this$1.this$0;
+                MainActivity currentActivity = this.setupRunnable.activity;
                 currentActivity.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_right_out);
             } else {
                 // Turning it off marks the apps for reload, which HideSettingsMenuRunnable
                 // performs when the settings menu hides.
                 if (!isChecked) {
-                    LauncherPrefs.setReloadApps(this.this$1.this$0, true);
+                    LauncherPrefs.setReloadApps(this.setupRunnable.activity, true);
                 }
 
                 // This branch is reached only when unchecking, so isChecked is always false here.
-                PinPromptDialog hidePinDialog = new PinPromptDialog(this.this$1.this$0, this.this$1.this$0.sharedPreferences, this.val$hideAppsToggle, true,
+                PinPromptDialog hidePinDialog = new PinPromptDialog(this.setupRunnable.activity, this.setupRunnable.activity.sharedPreferences, this.hideAppsToggle, true,
                         "Please enter your pin to hide the hidden apps.", isChecked);
                 hidePinDialog.showDialog();
             }

@@ -7,23 +7,23 @@ import com.s9.launcher.theme.util.LauncherPrefs;
 import app.widgets.WeatherWidget;
 
 class HideSettingsMenuRunnable implements Runnable {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     HideSettingsMenuRunnable(MainActivity activity) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public void run() {
         // 8 is View.GONE. clearAnimation stops any menu animation still running.
-        this.this$0.ll_launcher_settings.setVisibility(8);
-        this.this$0.ll_launcher_settings.clearAnimation();
-        this.this$0.setFlags();
+        this.activity.ll_launcher_settings.setVisibility(8);
+        this.activity.ll_launcher_settings.clearAnimation();
+        this.activity.setFlags();
         // The grid refresh waits 600 ms after the menu is gone.
         RefreshGridSizeRunnable refreshGridSizeRunnable = new RefreshGridSizeRunnable(this);
-        this.this$0.ll_launcher_settings.postDelayed(refreshGridSizeRunnable, 600L);
+        this.activity.ll_launcher_settings.postDelayed(refreshGridSizeRunnable, 600L);
         boolean reloadApps;
-        if (!LauncherPrefs.getReloadApps(this.this$0)) {
+        if (!LauncherPrefs.getReloadApps(this.activity)) {
             reloadApps = false;
         } else {
             reloadApps = true;
@@ -32,25 +32,25 @@ class HideSettingsMenuRunnable implements Runnable {
         // A pending reload reads the show-hidden setting, reloads the apps, then clears the flag
         // so it runs once.
         if (reloadApps) {
-            MainActivity activity = this.this$0;
+            MainActivity activity = this.activity;
             activity.isShowHiddenApp = LauncherPrefs.getShowHiddenApps(activity);
-            this.this$0.loadApps(null);
-            LauncherPrefs.setReloadApps(this.this$0, false);
+            this.activity.loadApps(null);
+            LauncherPrefs.setReloadApps(this.activity, false);
         }
 
-        this.this$0.showHideStatusInfo();
+        this.activity.showHideStatusInfo();
         // The widget update needs both saved weather info and a widget. setDesktopWeatherValues
         // gets the info even when it is null.
-        WeatherInfo weatherInfo = FileUtils.RetriveWeatherInfo(this.this$0);
+        WeatherInfo weatherInfo = FileUtils.RetriveWeatherInfo(this.activity);
         if (weatherInfo != null) {
-            MainActivity activity = this.this$0;
+            MainActivity activity = this.activity;
             WeatherWidget weatherWidget = activity.weatherWidget;
             if (weatherWidget != null) {
                 weatherWidget.updateWeather(weatherInfo, activity);
             }
         }
 
-        this.this$0.setDesktopWeatherValues(weatherInfo);
-        this.this$0.checkAndShowAd();
+        this.activity.setDesktopWeatherValues(weatherInfo);
+        this.activity.checkAndShowAd();
     }
 }

@@ -3,11 +3,11 @@ package com.s9.launcher.theme.activity;
 import com.s9.launcher.theme.callbacks.HideWidgetListener;
 
 class HideWidgetCallback implements HideWidgetListener {
-    final HideWidgetClickListener this$0;
+    final HideWidgetClickListener clickListener;
 
     HideWidgetCallback(HideWidgetClickListener clickListener) {
         super();
-        this.this$0 = clickListener;
+        this.clickListener = clickListener;
     }
 
     /**
@@ -16,6 +16,6 @@ class HideWidgetCallback implements HideWidgetListener {
      */
     public void OnHideWidget() {
         Runnable hideWidgetRunnable = new HideWidgetRunnable(this);
-        this.this$0.this$0.ll_launcher_settings.postDelayed(hideWidgetRunnable, 600L);
+        this.clickListener.activity.ll_launcher_settings.postDelayed(hideWidgetRunnable, 600L);
     }
 }

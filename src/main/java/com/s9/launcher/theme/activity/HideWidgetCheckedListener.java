@@ -8,28 +8,28 @@ import com.s9.launcher.theme.dialog.ToggleConfirmDialog;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
 class HideWidgetCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final ToggleButton val$widgetToggle;
-    final MainSetupRunnable this$1;
+    final ToggleButton widgetToggle;
+    final MainSetupRunnable setupRunnable;
 
     HideWidgetCheckedListener(MainSetupRunnable setupRunnable, ToggleButton widgetToggle) {
         super();
-        this.this$1 = setupRunnable;
-        this.val$widgetToggle = widgetToggle;
+        this.setupRunnable = setupRunnable;
+        this.widgetToggle = widgetToggle;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // It acts only when the new state differs from the saved one, so setting the toggle to
         // match the preference opens no dialog.
-        if (LauncherPrefs.getHideWidgetsEnabled(this.this$1.this$0) != isChecked) {
+        if (LauncherPrefs.getHideWidgetsEnabled(this.setupRunnable.activity) != isChecked) {
             // Each dialog gets the toggle and the requested state. The last argument, false,
             // separates these from the nav-key dialogs.
             if (isChecked) {
-                ToggleConfirmDialog hideDialog = new ToggleConfirmDialog(this.this$1.this$0, this.this$1.this$0.getString(R.string.do_you_want_to_hide_desktop_widgets),
-                        this.this$1.this$0.getString(R.string.confirmation), this.val$widgetToggle, true, false);
+                ToggleConfirmDialog hideDialog = new ToggleConfirmDialog(this.setupRunnable.activity, this.setupRunnable.activity.getString(R.string.do_you_want_to_hide_desktop_widgets),
+                        this.setupRunnable.activity.getString(R.string.confirmation), this.widgetToggle, true, false);
                 hideDialog.showDialog();
             } else {
-                ToggleConfirmDialog showDialog = new ToggleConfirmDialog(this.this$1.this$0, this.this$1.this$0.getString(R.string.do_you_want_to_show_desktop_widgets),
-                        this.this$1.this$0.getString(R.string.confirmation), this.val$widgetToggle, false, false);
+                ToggleConfirmDialog showDialog = new ToggleConfirmDialog(this.setupRunnable.activity, this.setupRunnable.activity.getString(R.string.do_you_want_to_show_desktop_widgets),
+                        this.setupRunnable.activity.getString(R.string.confirmation), this.widgetToggle, false, false);
                 showDialog.showDialog();
             }
         }

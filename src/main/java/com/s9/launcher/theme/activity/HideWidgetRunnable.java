@@ -6,11 +6,11 @@ import com.s9.launcher.theme.R;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
 class HideWidgetRunnable implements Runnable {
-    final HideWidgetCallback this$1;
+    final HideWidgetCallback callback;
 
     HideWidgetRunnable(HideWidgetCallback callback) {
         super();
-        this.this$1 = callback;
+        this.callback = callback;
     }
 
     /**
@@ -18,11 +18,11 @@ class HideWidgetRunnable implements Runnable {
      * way.
      */
     public void run() {
-        if (LauncherPrefs.getHideWidgetsEnabled(this.this$1.this$0.this$0)) {
-            ToggleButton hideWidgetToggle = (ToggleButton)this.this$1.this$0.this$0.findViewById(R.id.cb_hide_desktop_widget);
+        if (LauncherPrefs.getHideWidgetsEnabled(this.callback.clickListener.activity)) {
+            ToggleButton hideWidgetToggle = (ToggleButton)this.callback.clickListener.activity.findViewById(R.id.cb_hide_desktop_widget);
             hideWidgetToggle.setChecked(true);
         }
 
-        this.this$1.this$0.this$0.refreshGridSize();
+        this.callback.clickListener.activity.refreshGridSize();
     }
 }

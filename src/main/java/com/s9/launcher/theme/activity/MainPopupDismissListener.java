@@ -3,11 +3,11 @@ package com.s9.launcher.theme.activity;
 import android.widget.PopupWindow;
 
 class MainPopupDismissListener implements PopupWindow.OnDismissListener {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     MainPopupDismissListener(MainActivity activity) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -15,6 +15,6 @@ class MainPopupDismissListener implements PopupWindow.OnDismissListener {
      */
     public void onDismiss() {
         DismissSetFlagsRunnable setFlagsRunnable = new DismissSetFlagsRunnable(this);
-        this.this$0.grid_layout.postDelayed(setFlagsRunnable, 600L);
+        this.activity.grid_layout.postDelayed(setFlagsRunnable, 600L);
     }
 }

@@ -3,11 +3,11 @@ package com.s9.launcher.theme.activity;
 import android.widget.PopupWindow;
 
 class MainPopupDismissRunnableListener implements PopupWindow.OnDismissListener {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     MainPopupDismissRunnableListener(MainActivity activity) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -15,6 +15,6 @@ class MainPopupDismissRunnableListener implements PopupWindow.OnDismissListener 
      */
     public void onDismiss() {
         SetFlagsRunnableA setFlagsRunnable = new SetFlagsRunnableA(this);
-        this.this$0.grid_layout.postDelayed(setFlagsRunnable, 600L);
+        this.activity.grid_layout.postDelayed(setFlagsRunnable, 600L);
     }
 }

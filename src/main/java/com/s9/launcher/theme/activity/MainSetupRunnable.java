@@ -22,11 +22,11 @@ import data.utils.BitmapUtil;
  */
 class MainSetupRunnable implements Runnable {
     final MainActivity activity;
-    final MainActivity mainActivity, this$0;
+    final MainActivity mainActivity;
 
     MainSetupRunnable(MainActivity mainActivity) {
         this.activity = mainActivity;
-        this.mainActivity = this.this$0 = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
  * A tap opens the store app through the setup runnable's activity.
  */
 class OpenStoreClickListener implements View.OnClickListener {
-    final MainSetupRunnable this$1;
+    final MainSetupRunnable setupRunnable;
 
     OpenStoreClickListener(MainSetupRunnable setupRunnable) {
         super();
-        this.this$1 = setupRunnable;
+        this.setupRunnable = setupRunnable;
     }
 
     public void onClick(View view) {
-        this.this$1.this$0.openStoreApp();
+        this.setupRunnable.activity.openStoreApp();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
 class PushNotiCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final MainSetupRunnable this$1;
+    final MainSetupRunnable setupRunnable;
 
     PushNotiCheckedListener(MainSetupRunnable setupRunnable) {
         super();
-        this.this$1 = setupRunnable;
+        this.setupRunnable = setupRunnable;
     }
 
     /**
@@ -17,9 +17,9 @@ class PushNotiCheckedListener implements CompoundButton.OnCheckedChangeListener 
      */
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            LauncherPrefs.setPushNotiEnabled(this.this$1.this$0, true);
+            LauncherPrefs.setPushNotiEnabled(this.setupRunnable.activity, true);
         } else {
-            LauncherPrefs.setPushNotiEnabled(this.this$1.this$0, false);
+            LauncherPrefs.setPushNotiEnabled(this.setupRunnable.activity, false);
         }
 
     }

@@ -1,17 +1,17 @@
 package com.s9.launcher.theme.activity;
 
 class RefreshGridSizeRunnable implements Runnable {
-    final HideSettingsMenuRunnable this$1;
+    final HideSettingsMenuRunnable hideSettingsMenuRunnable;
 
     RefreshGridSizeRunnable(HideSettingsMenuRunnable hideSettingsMenuRunnable) {
         super();
-        this.this$1 = hideSettingsMenuRunnable;
+        this.hideSettingsMenuRunnable = hideSettingsMenuRunnable;
     }
 
     /**
      * HideSettingsMenuRunnable posts this 600 ms after the menu hides.
      */
     public void run() {
-        this.this$1.this$0.refreshGridSize();
+        this.hideSettingsMenuRunnable.activity.refreshGridSize();
     }
 }

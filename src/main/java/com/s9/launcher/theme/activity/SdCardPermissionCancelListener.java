@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.s9.launcher.theme.util.FileUtils;
 
 class SdCardPermissionCancelListener implements DialogInterface.OnClickListener {
-    final FileBrowserActivity this$0;
+    final FileBrowserActivity activity;
 
     SdCardPermissionCancelListener(FileBrowserActivity activity) {
         super();
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
      * This button still asks FileUtils for SD card access, then cancels the dialog.
      */
     public void onClick(DialogInterface dialog, int which) {
-        FileUtils.getSDCardPermission(this.this$0.mcontext);
+        FileUtils.getSDCardPermission(this.activity.mcontext);
         dialog.cancel();
     }
 }

@@ -1,17 +1,17 @@
 package com.s9.launcher.theme.activity;
 
 class SetFlagsRunnableA implements Runnable {
-    final MainPopupDismissRunnableListener this$1;
+    final MainPopupDismissRunnableListener dismissListener;
 
     SetFlagsRunnableA(MainPopupDismissRunnableListener dismissListener) {
         super();
-        this.this$1 = dismissListener;
+        this.dismissListener = dismissListener;
     }
 
     /**
      * MainPopupDismissRunnableListener posts this to call setFlags after its delay.
      */
     public void run() {
-        this.this$1.this$0.setFlags();
+        this.dismissListener.activity.setFlags();
     }
 }

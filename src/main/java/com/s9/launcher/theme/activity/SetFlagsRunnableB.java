@@ -1,17 +1,17 @@
 package com.s9.launcher.theme.activity;
 
 class SetFlagsRunnableB implements Runnable {
-    final AdClosedListener this$1;
+    final AdClosedListener adClosedListener;
 
     SetFlagsRunnableB(AdClosedListener adClosedListener) {
         super();
-        this.this$1 = adClosedListener;
+        this.adClosedListener = adClosedListener;
     }
 
     /**
      * AdClosedListener posts this to call setFlags on its activity.
      */
     public void run() {
-        this.this$1.this$0.setFlags();
+        this.adClosedListener.activity.setFlags();
     }
 }

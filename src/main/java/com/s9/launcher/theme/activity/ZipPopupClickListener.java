@@ -14,21 +14,21 @@ import java.util.Calendar;
 import java.util.Date;
 
 class ZipPopupClickListener implements View.OnClickListener {
-    final PopupWindow val$popup;
-    final FileBrowserActivity this$0;
+    final PopupWindow popup;
+    final FileBrowserActivity activity;
 
     ZipPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
         super();
-        this.this$0 = activity;
-        this.val$popup = popup;
+        this.activity = activity;
+        this.popup = popup;
     }
 
     public void onClick(View view) {
         // A selected directory zips its direct children. A selected file zips every selected
         // entry.
-        if (this.this$0.file != null) {
-            if (this.this$0.file.isDirectory()) {
-                File[] children = this.this$0.file.listFiles();
+        if (this.activity.file != null) {
+            if (this.activity.file.isDirectory()) {
+                File[] children = this.activity.file.listFiles();
                 // listFiles returns null for an unreadable directory. Then nothing is zipped and
                 // no toast appears.
                 if (children != null) {
@@ -48,20 +48,20 @@ class ZipPopupClickListener implements View.OnClickListener {
                     // HH is 24-hour time, so 14:05:09 ends the name stem in 140509. Two zips in
                     // the same second get the same name.
                     String zipName = "Zipped-" + dateFormat.format(now) + ".zip";
-                    ZipTask zipTask = new ZipTask(this.this$0, paths, zipName);
+                    ZipTask zipTask = new ZipTask(this.activity, paths, zipName);
                     // The archive is written for the current directory.
-                    File[] targetDirs = new File[]{this.this$0.currentDir};
+                    File[] targetDirs = new File[]{this.activity.currentDir};
                     zipTask.execute(targetDirs);
                 }
-            } else if (this.this$0.file.isFile()) {
+            } else if (this.activity.file.isFile()) {
                 // This refreshes selectedFileEnteries before it is read.
-                this.this$0.getSelectedFiles();
+                this.activity.getSelectedFiles();
                 String[] selectedPaths;
-                if (this.this$0.selectedFileEnteries.size() != 0) {
-                    selectedPaths = new String[this.this$0.selectedFileEnteries.size()];
+                if (this.activity.selectedFileEnteries.size() != 0) {
+                    selectedPaths = new String[this.activity.selectedFileEnteries.size()];
 
-                    for(int index = 0; index < this.this$0.selectedFileEnteries.size(); ++index) {
-                        String selectedPath = this.this$0.selectedFileEnteries.get(index).getPath().getPath();
+                    for(int index = 0; index < this.activity.selectedFileEnteries.size(); ++index) {
+                        String selectedPath = this.activity.selectedFileEnteries.get(index).getPath().getPath();
                         selectedPaths[index] = selectedPath;
                     }
 
@@ -69,26 +69,26 @@ class ZipPopupClickListener implements View.OnClickListener {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                     Date now = calendar.getTime();
                     String zipName = "Zipped-" + dateFormat.format(now) + ".zip";
-                    ZipTask zipTask = new ZipTask(this.this$0, selectedPaths, zipName);
-                    File[] targetDirs = new File[]{this.this$0.currentDir};
+                    ZipTask zipTask = new ZipTask(this.activity, selectedPaths, zipName);
+                    File[] targetDirs = new File[]{this.activity.currentDir};
                     zipTask.execute(targetDirs);
                 } else {
-                    Toast.makeText(this.this$0.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
-            Toast.makeText(this.this$0.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
         }
 
         // Cleanup runs on every path: the popup closes, the listing reloads, and selection and
         // cut/copy state clear.
-        PopupWindow popup = this.val$popup;
+        PopupWindow popup = this.popup;
         popup.dismiss();
-        FileBrowserActivity activity = this.this$0;
+        FileBrowserActivity activity = this.activity;
         activity.listContents(activity.currentDir);
-        FileExplorerAdapter adapter = this.this$0.adapter;
+        FileExplorerAdapter adapter = this.activity.adapter;
         adapter.isSelectable = false;
-        this.this$0.cutCopyFlag = false;
-        this.this$0.adapter.notifyDataSetChanged();
+        this.activity.cutCopyFlag = false;
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

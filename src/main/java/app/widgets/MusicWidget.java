@@ -72,7 +72,7 @@ public class MusicWidget {
                     // Details and playback are skipped when preparing failed and the index went back
                     // to -1.
                     if (MusicWidget.this.currentSongIndex != -1) {
-                        MusicWidget.this.setSongDetails((SongItem) MusicWidget.this.songsList.get(MusicWidget.this.currentSongIndex));
+                        MusicWidget.this.setSongDetails(MusicWidget.this.songsList.get(MusicWidget.this.currentSongIndex));
                         MusicWidget.this.mediaPlayer.start();
                     }
                 }
@@ -92,7 +92,7 @@ public class MusicWidget {
                 if (!FileUtils.hasPermissions(MusicWidget.this.mContext, MainActivity.STORAGE_PERMISSION)) {
                     getStoragePermission();
                 } else if (MusicWidget.this.currentSongIndex == -1 || MusicWidget.this.songsList == null || MusicWidget.this.songsList.size() <= 0) {
-                    Toast.makeText(context, "Songs not found", 1).show();
+                    Toast.makeText(context, "Songs not found", Toast.LENGTH_LONG).show();
                 } else {
                     if (mediaPlayer.isPlaying()) {
                         pause();
@@ -100,7 +100,7 @@ public class MusicWidget {
                         // An empty title view means details were never shown, so they are filled
                         // on the first play.
                         if (((TextView) MusicWidget.this.view.findViewById(R.id.music_tv)).getText().toString().isEmpty()) {
-                            setSongDetails((SongItem) MusicWidget.this.songsList.get(MusicWidget.this.currentSongIndex));
+                            setSongDetails(MusicWidget.this.songsList.get(MusicWidget.this.currentSongIndex));
                         }
                         play();
                     }

@@ -43,7 +43,7 @@ public class SearchWidget {
                         Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                         ((MainActivity) context).startActivityForResult(intent2, RECOGNIZER_REQ_CODE);
                     } catch (Exception e2) {
-                        Toast.makeText(context, "Feature not supported on this device", 1).show();
+                        Toast.makeText(context, "Feature not supported on this device", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class SearchWidget {
             return false;
         }
         Intent intent = new Intent("android.search.action.GLOBAL_SEARCH");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(globalSearchActivity);
         Bundle bundle = new Bundle();
         // The search opens with an empty query, and this package's name is passed in app_data.

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.s9.launcher.theme.model.AppInfo;
-
 /**
  * Returns the chosen app to the caller through setResult and closes the list.
  */
@@ -29,16 +27,16 @@ class AppPickListener implements AdapterView.OnItemClickListener {
         if (appsListActivity.position != -1) {
             resultIntent.putExtra("position", appsListActivity.position);
             resultIntent.putExtra("name",
-                    ((AppInfo) appsListActivity.applications.get(i)).label);
+                    appsListActivity.applications.get(i).label);
             resultIntent.putExtra("section", appsListActivity.section);
-            resultIntent.putExtra("pkg", ((AppInfo) appsListActivity.applications.get(i)).pkg);
-            resultIntent.putExtra("activity_info",((AppInfo) appsListActivity.applications.get(i)).info.name);
+            resultIntent.putExtra("pkg", appsListActivity.applications.get(i).pkg);
+            resultIntent.putExtra("activity_info",appsListActivity.applications.get(i).info.name);
         } else {
             resultIntent.putExtra("name", appsListActivity.name);
-            resultIntent.putExtra("pkg", ((AppInfo) appsListActivity.applications.get(i)).pkg);
-            resultIntent.putExtra("activity_info",((AppInfo) appsListActivity.applications.get(i)).info.name);
+            resultIntent.putExtra("pkg", appsListActivity.applications.get(i).pkg);
+            resultIntent.putExtra("activity_info",appsListActivity.applications.get(i).info.name);
             resultIntent.putExtra("isTaskBar", appsListActivity.isTaskBar);
-            resultIntent.putExtra("appName", ((AppInfo) appsListActivity.applications.get(i)).label);
+            resultIntent.putExtra("appName", appsListActivity.applications.get(i).label);
         }
         appsListActivity.setResult(Activity.RESULT_OK, resultIntent);
         appsListActivity.finish();

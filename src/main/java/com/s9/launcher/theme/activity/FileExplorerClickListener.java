@@ -17,8 +17,8 @@ class FileExplorerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         boolean settingsVisible;
-        // 0 is View.VISIBLE. An open settings menu is hidden before the explorer starts.
-        if (this.setupRunnable.activity.ll_launcher_settings.getVisibility() == 0) {
+        // An open settings menu is hidden before the explorer starts.
+        if (this.setupRunnable.activity.ll_launcher_settings.getVisibility() == View.VISIBLE) {
             settingsVisible = true;
         } else {
             settingsVisible = false;

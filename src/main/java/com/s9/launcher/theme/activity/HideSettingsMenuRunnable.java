@@ -1,5 +1,7 @@
 package com.s9.launcher.theme.activity;
 
+import android.view.View;
+
 import com.s9.launcher.theme.model.WeatherInfo;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
@@ -15,8 +17,8 @@ class HideSettingsMenuRunnable implements Runnable {
     }
 
     public void run() {
-        // 8 is View.GONE. clearAnimation stops any menu animation still running.
-        this.activity.ll_launcher_settings.setVisibility(8);
+        // clearAnimation stops any menu animation still running.
+        this.activity.ll_launcher_settings.setVisibility(View.GONE);
         this.activity.ll_launcher_settings.clearAnimation();
         this.activity.setFlags();
         // The grid refresh waits 600 ms after the menu is gone.

@@ -1,5 +1,7 @@
 package com.s9.launcher.theme.activity;
 
+import android.content.pm.ActivityInfo;
+
 class LandscapeOrientationRunnable implements Runnable {
     final MainActivity activity;
 
@@ -9,7 +11,7 @@ class LandscapeOrientationRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 2 is SCREEN_ORIENTATION_USER, the same value MainOrientationRunnable sets.
-        this.activity.setRequestedOrientation(2);
+        // The same value MainOrientationRunnable sets.
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 }

@@ -1,5 +1,7 @@
 package com.s9.launcher.theme.activity;
 
+import android.content.pm.ActivityInfo;
+
 class MainOrientationRunnable implements Runnable {
     final MainActivity activity;
 
@@ -9,7 +11,7 @@ class MainOrientationRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 2 is SCREEN_ORIENTATION_USER, so rotation follows the user's preference.
-        this.activity.setRequestedOrientation(2);
+        // Rotation follows the user's preference.
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -71,8 +72,8 @@ class MainSetupRunnable implements Runnable {
         this.activity.loadListView();
         
         if (Build.VERSION.SDK_INT >= 19) {
-            // 0 is View.VISIBLE; the notification settings row is shown only on API 19 and above.
-            this.activity.findViewById(R.id.rl_notification_settings).setVisibility(0);
+            // The notification settings row is shown only on API 19 and above.
+            this.activity.findViewById(R.id.rl_notification_settings).setVisibility(View.VISIBLE);
         }
         this.activity.mPhoneStatelistener = new SignalStrengthListener();
         this.activity.mPhoneStatelistener.setImageView(this.activity.iv_gsmSignalInfo);

@@ -17,24 +17,24 @@ class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     public void onPanelSlide(View view, float f) {
         // f is the slide offset from 0 to 1. Above 0.1, the bottom layer fades out as search fades
         // in; at f = 0.5 both alphas are 0.5.
-        if (((double) f) > 0.1d) {
-            this.activity.bottom_layer.setVisibility(0);
+        if (f > 0.1d) {
+            this.activity.bottom_layer.setVisibility(View.VISIBLE);
             this.activity.bottom_layer.setAlpha(1.0f - f);
-            this.activity.findViewById(R.id.ll_search).setVisibility(0);
+            this.activity.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
             this.activity.findViewById(R.id.ll_search).setAlpha(f);
         }
-        // 0 is VISIBLE and 8 is GONE. At exactly 0.1 neither branch runs, and views keep their
+        // At exactly 0.1 neither branch runs, and views keep their
         // last state.
-        if (((double) f) < 0.1d) {
-            this.activity.bottom_layer.setVisibility(0);
+        if (f < 0.1d) {
+            this.activity.bottom_layer.setVisibility(View.VISIBLE);
             this.activity.bottom_layer.setAlpha(1.0f);
-            this.activity.findViewById(R.id.ll_search).setVisibility(8);
+            this.activity.findViewById(R.id.ll_search).setVisibility(View.GONE);
         }
         // Above 0.9 the bottom layer is hidden and the app list darkens with alpha f * 128; at f =
         // 1 the alpha is 128.
-        if (((double) f) > 0.9d) {
-            this.activity.bottom_layer.setVisibility(8);
-            this.activity.findViewById(R.id.ll_search).setVisibility(0);
+        if (f > 0.9d) {
+            this.activity.bottom_layer.setVisibility(View.GONE);
+            this.activity.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
             this.activity.recyclerView_apps.setBackgroundColor(Color.argb((int) (f * 128.0f), 0, 0, 0));
         }
         this.activity.refreshWeather(false);

@@ -5,7 +5,6 @@ import android.location.Geocoder;
 
 import com.google.gson.Gson;
 import com.s9.launcher.theme.model.WeatherInfo;
-import com.s9.launcher.theme.dialogs.WeatherCondition;
 import com.s9.launcher.theme.dialogs.WeatherResponse;
 import com.s9.launcher.theme.util.FileUtils;
 
@@ -56,10 +55,10 @@ class WeatherParseTask implements Runnable {
             }
             // Only the first weather condition is used. An empty list throws and aborts the
             // update.
-            String weatherCondition = ((WeatherCondition) weatherResponse.getWeather().get(0)).getMain();
+            String weatherCondition = weatherResponse.getWeather().get(0).getMain();
             weatherInfo.setTemprature(String.valueOf(temp));
             weatherInfo.setWeatherConditiongString(weatherCondition);
-            weatherInfo.setWeatherIcon(((WeatherCondition) weatherResponse.getWeather().get(0)).getIcon());
+            weatherInfo.setWeatherIcon(weatherResponse.getWeather().get(0).getIcon());
             FileUtils.SaveWeather(listener.mainActivity, weatherInfo);
             // The timestamp uses the default time zone. LocationSyncTask reads it back to decide
             // whether 30 minutes have passed.

@@ -75,9 +75,9 @@ public class DesktopShortcutsDialog {
 
         cb_theme.setOnClickListener(new ThemeCheckListener(this, cb_theme));
 
-        alertDialog.setNegativeButton(17039360, new DismissClickListener(this));
+        alertDialog.setNegativeButton(android.R.string.cancel, new DismissClickListener(this));
 
-        alertDialog.setPositiveButton(17039370, new ShortcutsOkListener(this, cb_recycle_bin, cb_theme));
+        alertDialog.setPositiveButton(android.R.string.ok, new ShortcutsOkListener(this, cb_recycle_bin, cb_theme));
 
         AlertDialog dialog = alertDialog.create();
         dialog.show();

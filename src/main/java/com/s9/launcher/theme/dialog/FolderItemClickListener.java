@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.s9.launcher.theme.activity.MainActivity;
-import com.s9.launcher.theme.model.ThemeResource;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
             // Only the first folder matching both label and type is updated; with no match, the
             // grid is still refreshed.
             if (folderByLabel.size() > 0) {
-                folderByLabel.get(0).themeResIdName = ((ThemeResource) this.changeIconDialog.iconsList.get(i)).themResIdName;
+                folderByLabel.get(0).themeResIdName = this.changeIconDialog.iconsList.get(i).themResIdName;
                 folderByLabel.get(0).save();
             }
             ((MainActivity) this.changeIconDialog.context).desktopView.refreshAppGrid();

@@ -31,7 +31,7 @@ class PinCheckListener2 implements DialogInterface.OnClickListener {
             ((MainActivity) this.fileManagerPinDialog.context).hideDesktop();
         } else {
             // A wrong PIN only shows a toast; the dialog still closes below.
-            Toast.makeText(this.fileManagerPinDialog.context, "Security pin is incorrect", 0).show();
+            Toast.makeText(this.fileManagerPinDialog.context, "Security pin is incorrect", Toast.LENGTH_SHORT).show();
         }
         // The keyboard is hidden on both outcomes.
         FileUtils.hideSoftKeyboard(this.fileManagerPinDialog.context, this.et_userName);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public class PinPromptDialog {
 
         final EditText et_userName = (EditText) dialogLayout.findViewById(R.id.et_userName);
         et_userName.setHint("Enter Pin");
-        et_userName.setInputType(18);
+        et_userName.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         // Typed input is capped at 4 characters.
         et_userName.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(4)

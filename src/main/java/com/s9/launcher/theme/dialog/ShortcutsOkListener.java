@@ -97,6 +97,6 @@ class ShortcutsOkListener implements DialogInterface.OnClickListener {
             return;
         }
         // Over the limit: only a toast is shown, and preferences and desktop stay as they were.
-        Toast.makeText(this.desktopShortcutsDialog.context, this.desktopShortcutsDialog.context.getString(R.string.shortcut_limit), 1).show();
+        Toast.makeText(this.desktopShortcutsDialog.context, this.desktopShortcutsDialog.context.getString(R.string.shortcut_limit), Toast.LENGTH_LONG).show();
     }
 }

@@ -41,7 +41,7 @@ class WidgetsApplyListener implements View.OnClickListener {
         // The search widget goes at the desktop height minus 75dp, converted back to dp. Example:
         // 800px height at density 2 gives 800 - 150 = 650px, which is 325dp.
         if (this.cb_search_widget.isChecked() && !this.widgetsDialog.isSearchWidgetAlreadyAdded) {
-            ((MainActivity) this.widgetsDialog.context).addWidgetViews((int) FileUtils.convertPixelsToDp((float) (((MainActivity) this.widgetsDialog.context).desktopView.getHeight() - FileUtils.convertDpToPixel(75.0f, this.widgetsDialog.context)), this.widgetsDialog.context), 10006, false);
+            ((MainActivity) this.widgetsDialog.context).addWidgetViews((int) FileUtils.convertPixelsToDp(((MainActivity) this.widgetsDialog.context).desktopView.getHeight() - FileUtils.convertDpToPixel(75.0f, this.widgetsDialog.context), this.widgetsDialog.context), 10006, false);
         } else if (!this.cb_search_widget.isChecked() && this.widgetsDialog.isSearchWidgetAlreadyAdded) {
             DesktopItemRecord.removeWidget(10006);
         }

@@ -13,6 +13,6 @@ class AdClosedListener extends AdListener {
     }
 
     public void onAdClosed() {
-        this.activity.grid_layout.postDelayed(new SetFlagsRunnableB(this), 600L);
+        this.activity.grid_layout.postDelayed(new AdClosedSetFlagsRunnable(this), 600L);
     }
 }

@@ -63,7 +63,7 @@ class CreateFolderOnClickListener implements View.OnClickListener {
                 if (created) {
                     this.activity.listContents(this.activity.currentDir);
                     // The listing is reloaded now and again after 500 ms.
-                    RecycleBinRefreshTask2 refreshTask = new RecycleBinRefreshTask2(this);
+                    FragmentRecycleBinRefreshTask refreshTask = new FragmentRecycleBinRefreshTask(this);
                     this.activity.thisPcLayout.postDelayed(refreshTask, 500L);
                 }
 

@@ -7,7 +7,7 @@ class FetchNewAppsTask implements Runnable {
     }
 
     /**
-     * The tag must match one handled in RemoteConfigCompleteListener2, or the result is ignored.
+     * The tag must match one handled in NewAppsConfigCompleteListener, or the result is ignored.
      */
     @Override
     public void run() {

@@ -234,7 +234,7 @@ public class FileBrowserActivity extends Fragment {
                 .setTitle(R.string.create_folder)
                 .setView(folderNameEdit)
                 .setPositiveButton(android.R.string.ok, new DialogNoOpListener(this))
-                .setNegativeButton(R.string.cancel, new DialogDismissListenerA(this))
+                .setNegativeButton(R.string.cancel, new CreateFolderCancelListener(this))
                 .create();
         dialog.setOnDismissListener(new DialogFlagsDismissListener(this));
         dialog.show();
@@ -278,7 +278,7 @@ public class FileBrowserActivity extends Fragment {
                 .setTitle(R.string.explorer_paste)
                 .setMessage(getString(R.string.explorer_paste_here, currentDir.getName()))
                 .setPositiveButton(android.R.string.ok, new PasteConfirmListener(this))
-                .setNegativeButton(R.string.cancel, new DialogDismissListenerB(this))
+                .setNegativeButton(R.string.cancel, new PasteCancelListener(this))
                 .create();
         dialog.setOnDismissListener(new SetFlagsOnDismissListener(this));
         dialog.show();
@@ -311,7 +311,7 @@ public class FileBrowserActivity extends Fragment {
     }
 
     public void fetchResponse(String tag) {
-        mFirebaseRemoteConfig.fetch(3600).addOnCompleteListener(mcontext, new RemoteConfigCompleteListener2(this, tag));
+        mFirebaseRemoteConfig.fetch(3600).addOnCompleteListener(mcontext, new NewAppsConfigCompleteListener(this, tag));
     }
 
     /** Fills the apps or games grid from the Remote Config JSON; bad or empty JSON gives an empty grid. */

@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             }
             if (icon != null) {
                 // Its own copy: the next notification clears desktopItems before the palette is ready.
-                Palette.from(icon).generate(new NotiColorPaletteCallbackA(this, new ArrayList<DesktopItemRecord>(desktopItems)));
+                Palette.from(icon).generate(new NotiColorPaletteCallback(this, new ArrayList<DesktopItemRecord>(desktopItems)));
             } else {
                 desktopView.refreshAppGrid();
             }

@@ -11,10 +11,10 @@ class MainPopupDismissRunnableListener implements PopupWindow.OnDismissListener 
     }
 
     /**
-     * SetFlagsRunnableA calls setFlags 600 ms after the popup closes.
+     * SlotPopupSetFlagsRunnable calls setFlags 600 ms after the popup closes.
      */
     public void onDismiss() {
-        SetFlagsRunnableA setFlagsRunnable = new SetFlagsRunnableA(this);
+        SlotPopupSetFlagsRunnable setFlagsRunnable = new SlotPopupSetFlagsRunnable(this);
         this.activity.grid_layout.postDelayed(setFlagsRunnable, 600L);
     }
 }

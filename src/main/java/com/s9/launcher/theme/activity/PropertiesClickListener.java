@@ -3,7 +3,7 @@ package com.s9.launcher.theme.activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.s9.launcher.theme.util.FileUtils2;
+import com.s9.launcher.theme.util.FileUtils;
 
 /**
  * Popup action that shows the properties of the selected entry.
@@ -22,7 +22,7 @@ class PropertiesClickListener implements View.OnClickListener {
 
         fileBrowser.cutCopyFlag = false;
 
-        FileUtils2.showProperties(this.fileBrowser.fileListEntry, this.fileBrowser.mcontext);
+        FileUtils.showProperties(this.fileBrowser.fileListEntry, this.fileBrowser.mcontext);
         // Selection is cleared and the directory relisted so the list leaves selection mode.
         this.fileBrowser.adapter.isSelectable = false;
         this.fileBrowser.listContents(this.fileBrowser.currentDir);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.s9.launcher.theme.util.FileUtils2;
+import com.s9.launcher.theme.util.FileUtils;
 
 /**
  * Popup action that renames the file selected in the browser.
@@ -26,7 +26,7 @@ class RenameClickListener implements View.OnClickListener {
         fileBrowser.adapter.isSelectable = false;
         fileBrowser.adapter.notifyDataSetChanged();
         if (this.fileBrowser.file != null) {
-            FileUtils2.rename(this.fileBrowser.file, this.fileBrowser, new RenameCallback(this));
+            FileUtils.rename(this.fileBrowser.file, this.fileBrowser, new RenameCallback(this));
         } else {
             Toast.makeText(this.fileBrowser.getActivity(), "Please select a file/folder to rename", Toast.LENGTH_LONG).show();
         }

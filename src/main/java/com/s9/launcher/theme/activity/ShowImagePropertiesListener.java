@@ -3,7 +3,7 @@ package com.s9.launcher.theme.activity;
 import android.view.View;
 
 import com.s9.launcher.theme.model.FileEntry;
-import com.s9.launcher.theme.util.FileUtils2;
+import com.s9.launcher.theme.util.FileUtils;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ class ShowImagePropertiesListener implements View.OnClickListener {
             // Size and modification date are read from getPath() at click time, not cached.
             fileEntry.setSize(fileEntry.getPath().length());
             fileEntry.setLastModified(new Date(fileEntry.getPath().lastModified()));
-            FileUtils2.showProperties(fileEntry, imageViewerActivity);
+            FileUtils.showProperties(fileEntry, imageViewerActivity);
         }
     }
 }

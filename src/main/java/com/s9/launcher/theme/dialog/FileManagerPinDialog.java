@@ -49,7 +49,7 @@ public class FileManagerPinDialog {
         alertDialog.setCancelable(false);
         alertDialog.setView(dialogLayout);
 
-        alertDialog.setMessage("Please enter security pin to open file manager").setCancelable(false).setPositiveButton("Done", new PinCheckListener2(this, et_userName)).setNegativeButton("Cancel", new CancelPinListener(this));
+        alertDialog.setMessage("Please enter security pin to open file manager").setCancelable(false).setPositiveButton("Done", new FileManagerPinCheckListener(this, et_userName)).setNegativeButton("Cancel", new CancelPinListener(this));
         AlertDialog pinDialog = alertDialog.create();
         pinDialog.show();
         // Set after show(); every close, whatever the button, calls setFlags.

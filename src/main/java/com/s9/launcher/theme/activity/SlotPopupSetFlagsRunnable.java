@@ -1,9 +1,9 @@
 package com.s9.launcher.theme.activity;
 
-class SetFlagsRunnableA implements Runnable {
+class SlotPopupSetFlagsRunnable implements Runnable {
     final MainPopupDismissRunnableListener dismissListener;
 
-    SetFlagsRunnableA(MainPopupDismissRunnableListener dismissListener) {
+    SlotPopupSetFlagsRunnable(MainPopupDismissRunnableListener dismissListener) {
         super();
         this.dismissListener = dismissListener;
     }

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.s9.launcher.theme.activity.MainActivity;
 import com.s9.launcher.theme.util.FileUtils;
 
-class PinCheckListener2 implements DialogInterface.OnClickListener {
+class FileManagerPinCheckListener implements DialogInterface.OnClickListener {
     private final FileManagerPinDialog fileManagerPinDialog;
     final EditText et_userName;
 
-    PinCheckListener2(FileManagerPinDialog fileManagerPinDialog, EditText et_userName) {
+    FileManagerPinCheckListener(FileManagerPinDialog fileManagerPinDialog, EditText et_userName) {
         this.fileManagerPinDialog = fileManagerPinDialog;
         this.et_userName = et_userName;
     }

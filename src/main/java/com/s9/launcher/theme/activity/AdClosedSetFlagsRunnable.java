@@ -1,9 +1,9 @@
 package com.s9.launcher.theme.activity;
 
-class SetFlagsRunnableB implements Runnable {
+class AdClosedSetFlagsRunnable implements Runnable {
     final AdClosedListener adClosedListener;
 
-    SetFlagsRunnableB(AdClosedListener adClosedListener) {
+    AdClosedSetFlagsRunnable(AdClosedListener adClosedListener) {
         super();
         this.adClosedListener = adClosedListener;
     }

@@ -2,10 +2,10 @@ package com.s9.launcher.theme.activity;
 
 import android.content.DialogInterface;
 
-class DialogDismissListenerA implements DialogInterface.OnClickListener {
+class CreateFolderCancelListener implements DialogInterface.OnClickListener {
     final FileBrowserActivity explorerFragment;
 
-    DialogDismissListenerA(FileBrowserActivity explorerFragment) {
+    CreateFolderCancelListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.Task;
 /**
  * Activates fetched remote config and parses the value stored under tag.
  */
-class RemoteConfigCompleteListener2 implements OnCompleteListener<Void> {
+class NewAppsConfigCompleteListener implements OnCompleteListener<Void> {
     final FileBrowserActivity browser;
     final String tag;
 
-    RemoteConfigCompleteListener2(FileBrowserActivity t, String str) {
+    NewAppsConfigCompleteListener(FileBrowserActivity t, String str) {
         browser = t;
         tag = str;
     }

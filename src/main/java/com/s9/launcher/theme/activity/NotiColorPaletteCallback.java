@@ -7,19 +7,24 @@ import data.db.DesktopItemRecord;
 
 import java.util.List;
 
-class NotiColorPaletteCallbackB implements Palette.PaletteAsyncListener {
+class NotiColorPaletteCallback implements Palette.PaletteAsyncListener {
     final MainActivity mainActivity;
     final List viewItem;
 
-    NotiColorPaletteCallbackB(MainActivity mainActivity, List viewItem) {
+    NotiColorPaletteCallback(MainActivity mainActivity, List viewItem) {
         this.mainActivity = mainActivity;
         this.viewItem = viewItem;
     }
 
+    /**
+     * viewItem must hold a DesktopItemRecord at index 0. Color.RED is used when the palette has no
+     * light vibrant swatch.
+     */
     @Override
     public void onGenerated(Palette palette) {
         ((DesktopItemRecord) viewItem.get(0)).notiColor = palette.getLightVibrantColor(Color.RED);
         ((DesktopItemRecord) viewItem.get(0)).save();
+        // Redraws after saving so the grid shows the new color.
         mainActivity.desktopView.refreshAppGrid();
     }
 }

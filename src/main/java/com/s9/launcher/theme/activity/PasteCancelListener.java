@@ -2,10 +2,10 @@ package com.s9.launcher.theme.activity;
 
 import android.content.DialogInterface;
 
-class DialogDismissListenerB implements DialogInterface.OnClickListener {
+class PasteCancelListener implements DialogInterface.OnClickListener {
     final FileBrowserActivity explorerFragment;
 
-    DialogDismissListenerB(FileBrowserActivity explorerFragment) {
+    PasteCancelListener(FileBrowserActivity explorerFragment) {
         this.explorerFragment = explorerFragment;
     }
 

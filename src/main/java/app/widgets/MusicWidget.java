@@ -152,7 +152,7 @@ public class MusicWidget {
      */
     final void getStoragePermission() {
         if (!FileUtils.hasPermissions(this.mContext, MainActivity.STORAGE_PERMISSION)) {
-            EasyPermissions.requestPermissions((Activity) this.mContext, mContext.getString(R.string.rationale_storage_widget), 37, MainActivity.STORAGE_PERMISSION);
+            EasyPermissions.requestPermissions((Activity) this.mContext, mContext.getString(R.string.rationale_storage_widget), MainActivity.RC_MUSIC_STORAGE, MainActivity.STORAGE_PERMISSION);
         } else {
             prepareWidget();
         }

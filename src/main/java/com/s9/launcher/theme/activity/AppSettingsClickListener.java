@@ -1,6 +1,5 @@
 package com.s9.launcher.theme.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -39,8 +38,7 @@ class AppSettingsClickListener implements View.OnClickListener {
                 Intent fallbackIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
                 mainActivity.startActivity(fallbackIntent);
             } catch (Exception e1) {
-                Activity activity = mainActivity;
-                Toast.makeText(activity, activity.getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();
             }
         }
 

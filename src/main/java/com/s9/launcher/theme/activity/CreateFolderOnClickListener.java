@@ -37,8 +37,7 @@ class CreateFolderOnClickListener implements View.OnClickListener {
                 // The dialog is offered only when at least one external storage directory exists.
                 // It shows only the first one's last path segment.
                 if (FileUtils.getExternalStorageDirectories(this.activity.mcontext).length > 0 && Build.VERSION.SDK_INT >= 21) {
-                    FileBrowserActivity activity = this.activity;
-                    activity.grantSDCARDPermissionDialog((new File(FileUtils.getExternalStorageDirectories(activity.mcontext)[0])).getName());
+                    this.activity.grantSDCARDPermissionDialog((new File(FileUtils.getExternalStorageDirectories(this.activity.mcontext)[0])).getName());
                 }
             } else {
                 // Folders on the SD card have to be created through a DocumentFile
@@ -69,16 +68,14 @@ class CreateFolderOnClickListener implements View.OnClickListener {
 
                 // On this branch the scan and the dismiss run even when creation failed.
                 FileUtils.scanFolder(this.activity.mcontext, new File(this.activity.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
-                AlertDialog alertDialog = this.alertDialog;
-                alertDialog.dismiss();
+                this.alertDialog.dismiss();
             }
         } else if (FileUtils.mkDir(this.activity.mcontext, this.activity.currentDir.getAbsolutePath(), folderName)) {
             this.activity.listContents(this.activity.currentDir);
             FragmentRecycleBinRefreshTask refreshTask = new FragmentRecycleBinRefreshTask(this);
             this.activity.thisPcLayout.postDelayed(refreshTask, 500L);
             FileUtils.scanFolder(this.activity.mcontext, new File(this.activity.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
-            AlertDialog alertDialog = this.alertDialog;
-            alertDialog.dismiss();
+            this.alertDialog.dismiss();
         }
 
     }

@@ -24,7 +24,6 @@ class CreateFolderPopupClickListener implements View.OnClickListener {
         adapter.isSelectable = false;
         this.activity.listContents(this.activity.currentDir);
         this.activity.adapter.notifyDataSetChanged();
-        PopupWindow popup = this.popup;
-        popup.dismiss();
+        this.popup.dismiss();
     }
 }

@@ -16,34 +16,16 @@ class FileExplorerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        boolean settingsVisible;
         // An open settings menu is hidden before the explorer starts.
         if (this.setupRunnable.activity.ll_launcher_settings.getVisibility() == View.VISIBLE) {
-            settingsVisible = true;
-        } else {
-            settingsVisible = false;
-        }
-
-        if (settingsVisible) {
             this.setupRunnable.activity.hideLauncherSettingsMenu();
         }
 
-        MainActivity activity = this.setupRunnable.activity;
-        String[] storagePermission = MainActivity.STORAGE_PERMISSION;
-        boolean hasPermission;
-        // Without storage permission, EasyPermissions asks with the rationale. 38 is the request
+        // Without storage permission, EasyPermissions asks with the rationale. RC_STORAGE is the request
         // code handed back with the result, and fileExplorerClick is not called on this path.
-        if (FileUtils.hasPermissions(activity, storagePermission)) {
-            hasPermission = true;
-        } else {
-            hasPermission = false;
-        }
-
-        if (!hasPermission) {
-            MainActivity requestingActivity = this.setupRunnable.activity;
+        if (!FileUtils.hasPermissions(this.setupRunnable.activity, MainActivity.STORAGE_PERMISSION)) {
             String rationale = this.setupRunnable.activity.getString(R.string.rationale_storage);
-            String[] permissions = MainActivity.STORAGE_PERMISSION;
-            EasyPermissions.requestPermissions(requestingActivity, rationale, 38, permissions);
+            EasyPermissions.requestPermissions(this.setupRunnable.activity, rationale, MainActivity.RC_STORAGE, MainActivity.STORAGE_PERMISSION);
         } else {
             this.setupRunnable.activity.fileExplorerClick();
         }

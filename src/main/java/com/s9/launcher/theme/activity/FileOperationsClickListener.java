@@ -21,7 +21,6 @@ class FileOperationsClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.activity.fileOperationsPopup(this.anchorView);
-        PopupWindow popup = this.popup;
-        popup.dismiss();
+        this.popup.dismiss();
     }
 }

@@ -35,8 +35,7 @@ class HideAppsCheckedListener implements CompoundButton.OnCheckedChangeListener 
                 String setPinKey = "isSetPin";
                 Intent intent = setPinIntent.putExtra(setPinKey, true);
                 activity.startActivityForResult(intent, 14);
-                MainActivity currentActivity = this.setupRunnable.activity;
-                currentActivity.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_right_out);
+                this.setupRunnable.activity.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_right_out);
             } else {
                 // Turning it off marks the apps for reload, which HideSettingsMenuRunnable
                 // performs when the settings menu hides.

@@ -24,18 +24,10 @@ class HideSettingsMenuRunnable implements Runnable {
         // The grid refresh waits 600 ms after the menu is gone.
         RefreshGridSizeRunnable refreshGridSizeRunnable = new RefreshGridSizeRunnable(this);
         this.activity.ll_launcher_settings.postDelayed(refreshGridSizeRunnable, 600L);
-        boolean reloadApps;
-        if (!LauncherPrefs.getReloadApps(this.activity)) {
-            reloadApps = false;
-        } else {
-            reloadApps = true;
-        }
-
         // A pending reload reads the show-hidden setting, reloads the apps, then clears the flag
         // so it runs once.
-        if (reloadApps) {
-            MainActivity activity = this.activity;
-            activity.isShowHiddenApp = LauncherPrefs.getShowHiddenApps(activity);
+        if (LauncherPrefs.getReloadApps(this.activity)) {
+            this.activity.isShowHiddenApp = LauncherPrefs.getShowHiddenApps(this.activity);
             this.activity.loadApps(null);
             LauncherPrefs.setReloadApps(this.activity, false);
         }
@@ -45,10 +37,9 @@ class HideSettingsMenuRunnable implements Runnable {
         // gets the info even when it is null.
         WeatherInfo weatherInfo = FileUtils.RetriveWeatherInfo(this.activity);
         if (weatherInfo != null) {
-            MainActivity activity = this.activity;
-            WeatherWidget weatherWidget = activity.weatherWidget;
+            WeatherWidget weatherWidget = this.activity.weatherWidget;
             if (weatherWidget != null) {
-                weatherWidget.updateWeather(weatherInfo, activity);
+                weatherWidget.updateWeather(weatherInfo, this.activity);
             }
         }
 

@@ -28,8 +28,7 @@ class HideWidgetClickListener implements View.OnClickListener {
         HideWidgetCallback hideWidgetCallback = new HideWidgetCallback(this);
         // The callback is attached after showDialog and later refreshes the toggle and grid.
         confirmDialog.setOnViewClickListener(hideWidgetCallback);
-        PopupWindow popup = this.popup;
         // The menu popup closes while the confirm dialog stays up.
-        popup.dismiss();
+        this.popup.dismiss();
     }
 }

@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     static final String[] LOCATION_PERMISSION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     static final int RC_APP_PICK = 12;
     static final int RC_STORAGE = 38;
-    static final int RC_MUSIC_STORAGE = 37;
+    public static final int RC_MUSIC_STORAGE = 37;
     static final int RC_LOCATION = 39;
     static final int RC_THEMES = DesktopView.THEMES_REQUEST_CODE;
     static final int RC_WALLPAPERS = 16;

@@ -20,32 +20,15 @@ class NewAppsConfigCompleteListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
             browser.mFirebaseRemoteConfig.activateFetched();
             String json = browser.mFirebaseRemoteConfig.getString(tag);
-            String str = tag;
-            int i = -1;
-            // hashCode narrows the case and equals confirms it. Renaming a tag means changing both
-            // the constant and the string.
-            switch (str.hashCode()) {
-                case -524586462:
-                    if (str.equals("AppNewGames")) {
-                        i = 0;
-                        break;
-                    }
-                    break;
-                case 675650289:
-                    if (str.equals("AppNewApps")) {
-                        i = 1;
-                        break;
-                    }
-                    break;
-            }
             // "AppNewGames" parses with false and "AppNewApps" with true. Any other tag is
             // ignored, as is a failed fetch.
-            if (i == 0) {
-                browser.parseResponse(json, false);
-            } else {
-                if (i == 1) {
+            switch (tag) {
+                case "AppNewGames":
+                    browser.parseResponse(json, false);
+                    break;
+                case "AppNewApps":
                     browser.parseResponse(json, true);
-                }
+                    break;
             }
         }
     }

@@ -19,9 +19,9 @@ class OpenAppsListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The result comes back under request code 12. AppPickListener returns name and isTaskBar
+        // The result comes back under RC_APP_PICK. AppPickListener returns name and isTaskBar
         // when no position was given.
-        mainActivity.startActivityForResult(new Intent(mainActivity, AppsListActivity.class).putExtra("name", name).putExtra("isTaskBar", isTaskBar), 12);
+        mainActivity.startActivityForResult(new Intent(mainActivity, AppsListActivity.class).putExtra("name", name).putExtra("isTaskBar", isTaskBar), MainActivity.RC_APP_PICK);
         popupWindow.dismiss();
     }
 }

@@ -19,20 +19,9 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
       // The fetched values are activated before reading, so the read gets the new values.
       this.activity.mFirebaseRemoteConfig.activateFetched();
       String string = this.activity.mFirebaseRemoteConfig.getString(this.tag);
-      String obj = this.tag;
-      int i = -1;
-      // Only the "AppIconsLite" tag is acted on; the hash match is confirmed by equals, and any
-      // other tag is ignored.
-      switch (obj.hashCode()) {
-        case 501492199:
-          if (obj.equals("AppIconsLite")) {
-            i = 0;
-            break;
-          }
-          break;
-      }
-      switch (i) {
-        case 0:
+      // Only the "AppIconsLite" tag is acted on; any other tag is ignored.
+      switch (this.tag) {
+        case "AppIconsLite":
           this.activity.parseAppsResponse(string);
           return;
         default:

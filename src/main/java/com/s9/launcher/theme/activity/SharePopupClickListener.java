@@ -37,9 +37,8 @@ class SharePopupClickListener implements View.OnClickListener {
                 }
 
                 shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                FileBrowserActivity activity = this.activity;
                 Intent chooser = Intent.createChooser(shareIntent, "Share!");
-                activity.startActivity(chooser);
+                this.activity.startActivity(chooser);
             } else {
                 Toast.makeText(this.activity.mcontext, "Please select a file to share", Toast.LENGTH_SHORT).show();
             }
@@ -54,7 +53,6 @@ class SharePopupClickListener implements View.OnClickListener {
         adapter.isSelectable = false;
         this.activity.cutCopyFlag = false;
         this.activity.adapter.notifyDataSetChanged();
-        PopupWindow popup = this.popup;
-        popup.dismiss();
+        this.popup.dismiss();
     }
 }

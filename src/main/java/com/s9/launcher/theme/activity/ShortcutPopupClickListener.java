@@ -38,7 +38,6 @@ class ShortcutPopupClickListener implements View.OnClickListener {
         FileExplorerAdapter adapter = this.activity.adapter;
         adapter.isSelectable = false;
         adapter.notifyDataSetChanged();
-        PopupWindow popup = this.popup;
-        popup.dismiss();
+        this.popup.dismiss();
     }
 }

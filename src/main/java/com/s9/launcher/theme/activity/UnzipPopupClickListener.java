@@ -31,8 +31,7 @@ class UnzipPopupClickListener implements View.OnClickListener {
         }
 
         // Cleanup runs either way. cutCopyFlag is left as it is, unlike zip and share.
-        PopupWindow popup = this.popup;
-        popup.dismiss();
+        this.popup.dismiss();
         FileBrowserActivity activity = this.activity;
         activity.listContents(activity.currentDir);
         FileExplorerAdapter adapter = this.activity.adapter;

@@ -82,8 +82,7 @@ class ZipPopupClickListener implements View.OnClickListener {
 
         // Cleanup runs on every path: the popup closes, the listing reloads, and selection and
         // cut/copy state clear.
-        PopupWindow popup = this.popup;
-        popup.dismiss();
+        this.popup.dismiss();
         FileBrowserActivity activity = this.activity;
         activity.listContents(activity.currentDir);
         FileExplorerAdapter adapter = this.activity.adapter;

@@ -12,6 +12,6 @@ class GridDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Calls setFlags 600 ms after the popup closes, through SetFlagsRunnable.
-        this.activity.grid_layout.postDelayed(new SetFlagsRunnable(this), (long) 600);
+        this.activity.grid_layout.postDelayed(new SetFlagsRunnable(this), 600L);
     }
 }

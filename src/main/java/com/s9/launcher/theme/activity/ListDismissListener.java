@@ -13,6 +13,6 @@ class ListDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Runs FlagsRunnable 600 ms after the popup closes, through the list layout's message
         // queue.
-        this.fragment.listViewLinearLayout.postDelayed(new FlagsRunnable(this), (long) 600);
+        this.fragment.listViewLinearLayout.postDelayed(new FlagsRunnable(this), 600L);
     }
 }

@@ -93,8 +93,8 @@ class MainSetupRunnable implements Runnable {
         this.activity.startMenuDAO = new StartMenuDao();
         this.activity.getBrightness();
         // Delays are counted from now: the fetch runs after 2 s and the location sync after 6 s.
-        this.activity.grid_layout.postDelayed(new FetchResponseRunnable(this), (long) 2000);
-        this.activity.grid_layout.postDelayed(new LocationSyncRunnable(this), (long) 6000);
+        this.activity.grid_layout.postDelayed(new FetchResponseRunnable(this), 2000L);
+        this.activity.grid_layout.postDelayed(new LocationSyncRunnable(this), 6000L);
         this.activity.tv_msgs.setOnClickListener(new MessageAppClickListener(this));
         this.activity.tv_msgs.setOnLongClickListener(new MessageAppLongClickListener(this));
         this.activity.tv_call.setOnClickListener(new CallAppClickListener(this));

@@ -49,9 +49,9 @@ class SignalStrengthListener extends PhoneStateListener {
         // The level from getLevel is tried first. The dBm buckets below are used only if both
         // getLevel calls throw.
         try {
-            Method declaredMethod = SignalStrength.class.getDeclaredMethod("getLevel", new Class[0]);
+            Method declaredMethod = SignalStrength.class.getDeclaredMethod("getLevel");
             declaredMethod.setAccessible(true);
-            setGSMSignalLevel(((Integer) declaredMethod.invoke(signalStrength, new Object[0])).intValue());
+            setGSMSignalLevel((Integer) declaredMethod.invoke(signalStrength));
         } catch (Exception e) {
             try {
                 // The public getLevel needs API 23. Below that, a failed reflective call leaves

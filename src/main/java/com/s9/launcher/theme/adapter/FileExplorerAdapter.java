@@ -31,7 +31,7 @@ public class FileExplorerAdapter extends BaseAdapter {
     private Activity mContext;
     private LayoutInflater mInflater;
     public List<FileEntry> files;
-    private static final String TAG = "com.s9.launcher.theme.b.j";
+    private static final String TAG = "FileExplorerAdapter";
     /**
      * When true, every row shows its checkbox; the list must be redrawn for a change to appear.
      */

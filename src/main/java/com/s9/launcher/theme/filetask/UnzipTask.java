@@ -12,7 +12,7 @@ import java.io.File;
 
 public class UnzipTask extends AsyncTask<File, Integer, Boolean> {
 
-    private static final String TAG = "com.s9.launcher.theme.i.u";
+    private static final String TAG = "UnzipTask";
 
     FileBrowserActivity caller;
     private File unzipFile;

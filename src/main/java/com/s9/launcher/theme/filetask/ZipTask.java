@@ -12,7 +12,7 @@ import java.io.File;
 
 public class ZipTask extends AsyncTask<File, Integer, Boolean> {
 
-    private static final String TAG = "com.s9.launcher.theme.i.z";
+    private static final String TAG = "ZipTask";
     FileBrowserActivity caller;
     String zipFileName;
     File destDir;

@@ -14,12 +14,10 @@ class CreateFolderOnClickListener implements View.OnClickListener {
     final EditText folderNameEdit;
     final AlertDialog alertDialog;
     final FileBrowserActivity activity;
-    final FileBrowserActivity fragment;
 
     CreateFolderOnClickListener(FileBrowserActivity activity, EditText folderNameEdit, AlertDialog alertDialog) {
         super();
         this.activity = activity;
-        this.fragment = activity;
         this.folderNameEdit = folderNameEdit;
         this.alertDialog = alertDialog;
     }
@@ -62,8 +60,7 @@ class CreateFolderOnClickListener implements View.OnClickListener {
                 if (created) {
                     this.activity.listContents(this.activity.currentDir);
                     // The listing is reloaded now and again after 500 ms.
-                    FragmentRecycleBinRefreshTask refreshTask = new FragmentRecycleBinRefreshTask(this);
-                    this.activity.thisPcLayout.postDelayed(refreshTask, 500L);
+                    this.activity.thisPcLayout.postDelayed(new FragmentRecycleBinRefreshTask(this), 500L);
                 }
 
                 // On this branch the scan and the dismiss run even when creation failed.
@@ -72,8 +69,7 @@ class CreateFolderOnClickListener implements View.OnClickListener {
             }
         } else if (FileUtils.mkDir(this.activity.mcontext, this.activity.currentDir.getAbsolutePath(), folderName)) {
             this.activity.listContents(this.activity.currentDir);
-            FragmentRecycleBinRefreshTask refreshTask = new FragmentRecycleBinRefreshTask(this);
-            this.activity.thisPcLayout.postDelayed(refreshTask, 500L);
+            this.activity.thisPcLayout.postDelayed(new FragmentRecycleBinRefreshTask(this), 500L);
             FileUtils.scanFolder(this.activity.mcontext, new File(this.activity.currentDir.getAbsolutePath() + File.separator + folderName.toString()));
             this.alertDialog.dismiss();
         }

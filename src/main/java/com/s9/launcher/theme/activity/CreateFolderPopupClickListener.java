@@ -19,9 +19,8 @@ class CreateFolderPopupClickListener implements View.OnClickListener {
         // This starts the create-folder prompt, then leaves selection mode and reloads the current
         // directory so no old selection remains.
         this.activity.confirmCreateFolder();
-        FileExplorerAdapter adapter = this.activity.adapter;
-        adapter.selectAll = false;
-        adapter.isSelectable = false;
+        this.activity.adapter.selectAll = false;
+        this.activity.adapter.isSelectable = false;
         this.activity.listContents(this.activity.currentDir);
         this.activity.adapter.notifyDataSetChanged();
         this.popup.dismiss();

@@ -27,6 +27,6 @@ class DeleteNextFileRunnable implements Runnable {
         }
         File path = this.owner.fragment.selectedFileEnteries.get(0).getPath();
         this.owner.fragment.selectedFileEnteries.remove(0);
-        new DeleteFileTask(this.owner.fragment, this.owner.fragment.callback).execute(new File[]{path});
+        new DeleteFileTask(this.owner.fragment, this.owner.fragment.callback).execute(path);
     }
 }

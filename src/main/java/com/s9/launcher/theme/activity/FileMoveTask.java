@@ -32,7 +32,7 @@ class FileMoveTask implements Runnable {
                 // directly advances to the next entry.
                 if (!file.getName().equals("Recycle Bin")) {
                     FileUtils.setPasteSrcFile(file, 1);
-                    new CopyMoveTask(callback.browser, FileUtils.getPasteMode(), callback.browser.callbackMove).execute(new File[]{callback.browser.RecycleBin});
+                    new CopyMoveTask(callback.browser, FileUtils.getPasteMode(), callback.browser.callbackMove).execute(callback.browser.RecycleBin);
                 } else {
                     callback.browser.callbackMove.onSuccess();
                 }

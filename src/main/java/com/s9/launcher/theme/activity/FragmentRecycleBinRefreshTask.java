@@ -12,7 +12,7 @@ class FragmentRecycleBinRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        ((MainActivity) listener.fragment.getActivity()).changeRecycleBinIcon();
-        listener.fragment.hideSoftKeyboard();
+        ((MainActivity) listener.activity.getActivity()).changeRecycleBinIcon();
+        listener.activity.hideSoftKeyboard();
     }
 }

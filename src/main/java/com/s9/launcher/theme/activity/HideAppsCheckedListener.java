@@ -30,11 +30,7 @@ class HideAppsCheckedListener implements CompoundButton.OnCheckedChangeListener 
                 // No pin set yet: let the user create one first
                 this.hideAppsToggle.setChecked(false);
                 // The toggle was reset above. Request code 14 comes back with the activity result.
-                MainActivity activity = this.setupRunnable.activity;
-                Intent setPinIntent = new Intent(this.setupRunnable.activity, HideAppSetPin.class);
-                String setPinKey = "isSetPin";
-                Intent intent = setPinIntent.putExtra(setPinKey, true);
-                activity.startActivityForResult(intent, 14);
+                this.setupRunnable.activity.startActivityForResult(new Intent(this.setupRunnable.activity, HideAppSetPin.class).putExtra("isSetPin", true), 14);
                 this.setupRunnable.activity.overridePendingTransition(R.anim.anim_right_in, R.anim.anim_right_out);
             } else {
                 // Turning it off marks the apps for reload, which HideSettingsMenuRunnable

@@ -22,8 +22,7 @@ class HideSettingsMenuRunnable implements Runnable {
         this.activity.ll_launcher_settings.clearAnimation();
         this.activity.setFlags();
         // The grid refresh waits 600 ms after the menu is gone.
-        RefreshGridSizeRunnable refreshGridSizeRunnable = new RefreshGridSizeRunnable(this);
-        this.activity.ll_launcher_settings.postDelayed(refreshGridSizeRunnable, 600L);
+        this.activity.ll_launcher_settings.postDelayed(new RefreshGridSizeRunnable(this), 600L);
         // A pending reload reads the show-hidden setting, reloads the apps, then clears the flag
         // so it runs once.
         if (LauncherPrefs.getReloadApps(this.activity)) {

@@ -15,7 +15,6 @@ class HideWidgetCallback implements HideWidgetListener {
      * ms.
      */
     public void OnHideWidget() {
-        Runnable hideWidgetRunnable = new HideWidgetRunnable(this);
-        this.clickListener.activity.ll_launcher_settings.postDelayed(hideWidgetRunnable, 600L);
+        this.clickListener.activity.ll_launcher_settings.postDelayed(new HideWidgetRunnable(this), 600L);
     }
 }

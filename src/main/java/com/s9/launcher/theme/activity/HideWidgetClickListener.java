@@ -25,9 +25,8 @@ class HideWidgetClickListener implements View.OnClickListener {
         ToggleConfirmDialog confirmDialog = new ToggleConfirmDialog(this.activity, this.activity.getString(R.string.do_you_want_to_hide_desktop_widgets), this.activity.getString(R.string.confirmation),
                 (ToggleButton)this.activity.findViewById(R.id.cb_hide_desktop_widget), true, false);
         confirmDialog.showDialog();
-        HideWidgetCallback hideWidgetCallback = new HideWidgetCallback(this);
         // The callback is attached after showDialog and later refreshes the toggle and grid.
-        confirmDialog.setOnViewClickListener(hideWidgetCallback);
+        confirmDialog.setOnViewClickListener(new HideWidgetCallback(this));
         // The menu popup closes while the confirm dialog stays up.
         this.popup.dismiss();
     }

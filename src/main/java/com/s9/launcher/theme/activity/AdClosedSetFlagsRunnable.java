@@ -4,7 +4,6 @@ class AdClosedSetFlagsRunnable implements Runnable {
     final AdClosedListener adClosedListener;
 
     AdClosedSetFlagsRunnable(AdClosedListener adClosedListener) {
-        super();
         this.adClosedListener = adClosedListener;
     }
 

@@ -29,17 +29,14 @@ class AddShortcutClickListener implements View.OnClickListener {
             int position = this.mainActivity.getThemeIconIndex(this.appInfo.pkg);
             if (position >= 0) {
                 // With a theme icon name, the eighth argument is false; without one, it is true.
-                ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, false, this.mainActivity.pkgeName, this.mainActivity.themeInfo.get(position).iconName);
-                mainActivity.addShortcut(shortcutInfo1);
+                mainActivity.addShortcut(new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, false, this.mainActivity.pkgeName, this.mainActivity.themeInfo.get(position).iconName));
 
             } else {
-                ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, true, this.mainActivity.pkgeName, null);
-                mainActivity.addShortcut(shortcutInfo1);
+                mainActivity.addShortcut(new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0, true, true, this.mainActivity.pkgeName, null));
             }
         } else {
             // With no theme package set, the shorter constructor is used.
-            ShortcutInfo shortcutInfo1 = new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0);
-            mainActivity.addShortcut(shortcutInfo1);
+            mainActivity.addShortcut(new ShortcutInfo(this.appInfo.label, "AppIcon", this.appInfo.pkg, this.appInfo.info.name, this.appInfo.isHidden, 0));
         }
 
         this.popupWindow.dismiss();

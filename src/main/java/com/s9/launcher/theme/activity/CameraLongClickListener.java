@@ -6,7 +6,6 @@ class CameraLongClickListener implements View.OnLongClickListener {
     final MainSetupRunnable setupRunnable;
 
     CameraLongClickListener(MainSetupRunnable setupRunnable) {
-        super();
         this.setupRunnable = setupRunnable;
     }
 

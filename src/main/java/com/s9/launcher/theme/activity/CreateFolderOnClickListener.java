@@ -16,7 +16,6 @@ class CreateFolderOnClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     CreateFolderOnClickListener(FileBrowserActivity activity, EditText folderNameEdit, AlertDialog alertDialog) {
-        super();
         this.activity = activity;
         this.folderNameEdit = folderNameEdit;
         this.alertDialog = alertDialog;

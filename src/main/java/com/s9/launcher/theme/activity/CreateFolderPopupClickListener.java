@@ -10,7 +10,6 @@ class CreateFolderPopupClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     CreateFolderPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.popup = popup;
     }

@@ -6,7 +6,6 @@ class DialogDismissSetFlagsListener implements DialogInterface.OnDismissListener
     final FileBrowserActivity activity;
 
     DialogDismissSetFlagsListener(FileBrowserActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -7,7 +7,6 @@ class DismissSetFlagsRunnable implements Runnable {
     final MainPopupDismissListener dismissListener;
 
     DismissSetFlagsRunnable(MainPopupDismissListener dismissListener) {
-        super();
         this.dismissListener = dismissListener;
     }
 

@@ -11,7 +11,6 @@ class FileExplorerClickListener implements View.OnClickListener {
     final MainSetupRunnable setupRunnable;
 
     FileExplorerClickListener(MainSetupRunnable setupRunnable) {
-        super();
         this.setupRunnable = setupRunnable;
     }
 

@@ -9,7 +9,6 @@ class FileOperationsClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     FileOperationsClickListener(FileBrowserActivity activity, View anchorView, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.anchorView = anchorView;
         this.popup = popup;

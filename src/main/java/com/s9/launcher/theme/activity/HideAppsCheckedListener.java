@@ -13,7 +13,6 @@ class HideAppsCheckedListener implements CompoundButton.OnCheckedChangeListener 
     final MainSetupRunnable setupRunnable;
 
     HideAppsCheckedListener(MainSetupRunnable setupRunnable, ToggleButton hideAppsToggle) {
-        super();
         this.setupRunnable = setupRunnable;
         this.hideAppsToggle = hideAppsToggle;
     }

@@ -6,13 +6,11 @@ import com.s9.launcher.theme.model.WeatherInfo;
 import com.s9.launcher.theme.util.FileUtils;
 import com.s9.launcher.theme.util.LauncherPrefs;
 
-import app.widgets.WeatherWidget;
 
 class HideSettingsMenuRunnable implements Runnable {
     final MainActivity activity;
 
     HideSettingsMenuRunnable(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 
@@ -35,11 +33,8 @@ class HideSettingsMenuRunnable implements Runnable {
         // The widget update needs both saved weather info and a widget. setDesktopWeatherValues
         // gets the info even when it is null.
         WeatherInfo weatherInfo = FileUtils.RetriveWeatherInfo(this.activity);
-        if (weatherInfo != null) {
-            WeatherWidget weatherWidget = this.activity.weatherWidget;
-            if (weatherWidget != null) {
-                weatherWidget.updateWeather(weatherInfo, this.activity);
-            }
+        if (weatherInfo != null && this.activity.weatherWidget != null) {
+            this.activity.weatherWidget.updateWeather(weatherInfo, this.activity);
         }
 
         this.activity.setDesktopWeatherValues(weatherInfo);

@@ -6,7 +6,6 @@ class HideWidgetCallback implements HideWidgetListener {
     final HideWidgetClickListener clickListener;
 
     HideWidgetCallback(HideWidgetClickListener clickListener) {
-        super();
         this.clickListener = clickListener;
     }
 

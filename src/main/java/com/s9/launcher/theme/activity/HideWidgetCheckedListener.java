@@ -12,7 +12,6 @@ class HideWidgetCheckedListener implements CompoundButton.OnCheckedChangeListene
     final MainSetupRunnable setupRunnable;
 
     HideWidgetCheckedListener(MainSetupRunnable setupRunnable, ToggleButton widgetToggle) {
-        super();
         this.setupRunnable = setupRunnable;
         this.widgetToggle = widgetToggle;
     }

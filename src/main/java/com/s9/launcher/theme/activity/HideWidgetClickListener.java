@@ -12,7 +12,6 @@ class HideWidgetClickListener implements View.OnClickListener {
     final MainActivity activity;
 
     HideWidgetClickListener(MainActivity activity, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.popup = popup;
     }

@@ -9,7 +9,6 @@ class HideWidgetRunnable implements Runnable {
     final HideWidgetCallback callback;
 
     HideWidgetRunnable(HideWidgetCallback callback) {
-        super();
         this.callback = callback;
     }
 

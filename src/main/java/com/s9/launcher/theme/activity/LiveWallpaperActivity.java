@@ -44,7 +44,7 @@ public class LiveWallpaperActivity extends Activity {
         // Fetched values are reused for up to 3600 seconds (one hour). Developer mode drops this
         // to 0, so every fetch goes to the server.
         long cacheExpiration = 3600;
-        if ((mFirebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled())) {
+        if (mFirebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
         // fetchString is handed to the listener so the result is parsed as the matching group

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.s9.launcher.theme.filetask.CopyMoveTask;
 import com.s9.launcher.theme.util.FileUtils;
 
-import java.io.File;
-
 class PasteConfirmListener implements DialogInterface.OnClickListener {
     final FileBrowserActivity explorerFragment;
 
@@ -21,7 +19,6 @@ class PasteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        CopyMoveTask task = new CopyMoveTask(explorerFragment, FileUtils.getPasteMode(), explorerFragment.callbackPaste);
-        task.execute(new File[]{explorerFragment.currentDir});
+        new CopyMoveTask(explorerFragment, FileUtils.getPasteMode(), explorerFragment.callbackPaste).execute(explorerFragment.currentDir);
     }
 }

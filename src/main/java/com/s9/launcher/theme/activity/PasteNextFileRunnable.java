@@ -41,7 +41,7 @@ class PasteNextFileRunnable implements Runnable {
                 FileUtils.setPasteSrcFile(path, 0);
             }
             // The destination is currentDir as it stands when this run starts.
-            new CopyMoveTask(this.owner.fragment, FileUtils.getPasteMode(), this.owner.fragment.callbackPaste).execute(new File[]{this.owner.fragment.currentDir});
+            new CopyMoveTask(this.owner.fragment, FileUtils.getPasteMode(), this.owner.fragment.callbackPaste).execute(this.owner.fragment.currentDir);
         }
     }
 }

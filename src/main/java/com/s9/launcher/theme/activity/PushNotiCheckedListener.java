@@ -16,11 +16,7 @@ class PushNotiCheckedListener implements CompoundButton.OnCheckedChangeListener 
      * The switch state is saved directly, with no confirmation dialog.
      */
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (isChecked) {
-            LauncherPrefs.setPushNotiEnabled(this.setupRunnable.activity, true);
-        } else {
-            LauncherPrefs.setPushNotiEnabled(this.setupRunnable.activity, false);
-        }
+        LauncherPrefs.setPushNotiEnabled(this.setupRunnable.activity, isChecked);
 
     }
 }

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.s9.launcher.theme.adapter.FileExplorerAdapter;
-
 class SharePopupClickListener implements View.OnClickListener {
     final PopupWindow popup;
     final FileBrowserActivity activity;
@@ -25,7 +23,7 @@ class SharePopupClickListener implements View.OnClickListener {
             // A selected file is required. Without one a toast shows, and the cleanup below still
             // runs.
             if (this.activity.file != null) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 Uri fileUri;
                 // Below API 24 a file Uri is shared. From 24 on a content Uri comes from the
@@ -36,7 +34,7 @@ class SharePopupClickListener implements View.OnClickListener {
                     fileUri = FileProvider.getUriForFile(this.activity.mcontext, this.activity.mcontext.getPackageName() + ".fileprovider", this.activity.file);
                 }
 
-                shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                 Intent chooser = Intent.createChooser(shareIntent, "Share!");
                 this.activity.startActivity(chooser);
             } else {
@@ -49,8 +47,7 @@ class SharePopupClickListener implements View.OnClickListener {
         }
 
         // Selection mode and the cut/copy flag are cleared whether sharing worked or not.
-        FileExplorerAdapter adapter = this.activity.adapter;
-        adapter.isSelectable = false;
+        this.activity.adapter.isSelectable = false;
         this.activity.cutCopyFlag = false;
         this.activity.adapter.notifyDataSetChanged();
         this.popup.dismiss();

@@ -33,8 +33,7 @@ class ShortcutPopupClickListener implements View.OnClickListener {
         }
 
         // Cleanup runs whether or not a shortcut was added.
-        FileBrowserActivity activity = this.activity;
-        activity.listContents(activity.currentDir);
+        this.activity.listContents(this.activity.currentDir);
         FileExplorerAdapter adapter = this.activity.adapter;
         adapter.isSelectable = false;
         adapter.notifyDataSetChanged();

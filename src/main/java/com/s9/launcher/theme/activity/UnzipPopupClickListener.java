@@ -7,8 +7,6 @@ import android.widget.Toast;
 import com.s9.launcher.theme.adapter.FileExplorerAdapter;
 import com.s9.launcher.theme.filetask.UnzipTask;
 
-import java.io.File;
-
 class UnzipPopupClickListener implements View.OnClickListener {
     final PopupWindow popup;
     final FileBrowserActivity activity;
@@ -25,15 +23,12 @@ class UnzipPopupClickListener implements View.OnClickListener {
         if (this.activity.file == null || this.activity.currentDir == null) {
             Toast.makeText(this.activity.mcontext, "Please select a compressed file to unzip", Toast.LENGTH_SHORT).show();
         } else {
-            UnzipTask unzipTask = new UnzipTask(this.activity, this.activity.file);
-            File[] targetDirs = new File[]{this.activity.currentDir};
-            unzipTask.execute(targetDirs);
+            new UnzipTask(this.activity, this.activity.file).execute(this.activity.currentDir);
         }
 
         // Cleanup runs either way. cutCopyFlag is left as it is, unlike zip and share.
         this.popup.dismiss();
-        FileBrowserActivity activity = this.activity;
-        activity.listContents(activity.currentDir);
+        this.activity.listContents(this.activity.currentDir);
         FileExplorerAdapter adapter = this.activity.adapter;
         adapter.isSelectable = false;
         adapter.notifyDataSetChanged();

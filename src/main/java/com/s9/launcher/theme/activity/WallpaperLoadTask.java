@@ -34,11 +34,7 @@ class WallpaperLoadTask implements Runnable {
         mainActivity.bmp = FileUtils.drawableToBmp(mainActivity, myWallpaperDrawable, -1);
         Bitmap bmp = mainActivity.bmp;
         if (bmp != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                FileUtils.setMobWallpaper(mainActivity, bmp);
-            } else {
-                FileUtils.setMobWallpaper(mainActivity, bmp);
-            }
+            FileUtils.setMobWallpaper(mainActivity, bmp);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.s9.launcher.theme.adapter.FileExplorerAdapter;
 import com.s9.launcher.theme.filetask.ZipTask;
 
 import java.io.File;
@@ -32,16 +31,15 @@ class ZipPopupClickListener implements View.OnClickListener {
                 // listFiles returns null for an unreadable directory. Then nothing is zipped and
                 // no toast appears.
                 if (children != null) {
-                    ArrayList childPaths = new ArrayList();
+                    ArrayList<String> childPaths = new ArrayList<String>();
 
                     // Only the directory's direct children are collected here, not the directory
                     // itself.
                     for(int index = 0; index < children.length; ++index) {
-                        String childPath = children[index].toString();
-                        childPaths.add(childPath);
+                        childPaths.add(children[index].toString());
                     }
 
-                    String[] paths = (String[]) childPaths.toArray(new String[childPaths.size()]);
+                    String[] paths = childPaths.toArray(new String[childPaths.size()]);
                     Calendar calendar = Calendar.getInstance();
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                     Date now = calendar.getTime();
@@ -50,8 +48,7 @@ class ZipPopupClickListener implements View.OnClickListener {
                     String zipName = "Zipped-" + dateFormat.format(now) + ".zip";
                     ZipTask zipTask = new ZipTask(this.activity, paths, zipName);
                     // The archive is written for the current directory.
-                    File[] targetDirs = new File[]{this.activity.currentDir};
-                    zipTask.execute(targetDirs);
+                    zipTask.execute(this.activity.currentDir);
                 }
             } else if (this.activity.file.isFile()) {
                 // This refreshes selectedFileEnteries before it is read.
@@ -61,8 +58,7 @@ class ZipPopupClickListener implements View.OnClickListener {
                     selectedPaths = new String[this.activity.selectedFileEnteries.size()];
 
                     for(int index = 0; index < this.activity.selectedFileEnteries.size(); ++index) {
-                        String selectedPath = this.activity.selectedFileEnteries.get(index).getPath().getPath();
-                        selectedPaths[index] = selectedPath;
+                        selectedPaths[index] = this.activity.selectedFileEnteries.get(index).getPath().getPath();
                     }
 
                     Calendar calendar = Calendar.getInstance();
@@ -70,8 +66,7 @@ class ZipPopupClickListener implements View.OnClickListener {
                     Date now = calendar.getTime();
                     String zipName = "Zipped-" + dateFormat.format(now) + ".zip";
                     ZipTask zipTask = new ZipTask(this.activity, selectedPaths, zipName);
-                    File[] targetDirs = new File[]{this.activity.currentDir};
-                    zipTask.execute(targetDirs);
+                    zipTask.execute(this.activity.currentDir);
                 } else {
                     Toast.makeText(this.activity.mcontext, "Please select a file/folder to compress", Toast.LENGTH_SHORT).show();
                 }
@@ -83,10 +78,8 @@ class ZipPopupClickListener implements View.OnClickListener {
         // Cleanup runs on every path: the popup closes, the listing reloads, and selection and
         // cut/copy state clear.
         this.popup.dismiss();
-        FileBrowserActivity activity = this.activity;
-        activity.listContents(activity.currentDir);
-        FileExplorerAdapter adapter = this.activity.adapter;
-        adapter.isSelectable = false;
+        this.activity.listContents(this.activity.currentDir);
+        this.activity.adapter.isSelectable = false;
         this.activity.cutCopyFlag = false;
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -10,9 +10,9 @@ class NewAppsConfigCompleteListener implements OnCompleteListener<Void> {
     final FileBrowserActivity browser;
     final String tag;
 
-    NewAppsConfigCompleteListener(FileBrowserActivity t, String str) {
+    NewAppsConfigCompleteListener(FileBrowserActivity t, String tag) {
         browser = t;
-        tag = str;
+        this.tag = tag;
     }
 
     @Override

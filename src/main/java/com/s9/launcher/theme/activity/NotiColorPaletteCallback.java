@@ -9,9 +9,9 @@ import java.util.List;
 
 class NotiColorPaletteCallback implements Palette.PaletteAsyncListener {
     final MainActivity mainActivity;
-    final List viewItem;
+    final List<DesktopItemRecord> viewItem;
 
-    NotiColorPaletteCallback(MainActivity mainActivity, List viewItem) {
+    NotiColorPaletteCallback(MainActivity mainActivity, List<DesktopItemRecord> viewItem) {
         this.mainActivity = mainActivity;
         this.viewItem = viewItem;
     }
@@ -22,8 +22,8 @@ class NotiColorPaletteCallback implements Palette.PaletteAsyncListener {
      */
     @Override
     public void onGenerated(Palette palette) {
-        ((DesktopItemRecord) viewItem.get(0)).notiColor = palette.getLightVibrantColor(Color.RED);
-        ((DesktopItemRecord) viewItem.get(0)).save();
+        viewItem.get(0).notiColor = palette.getLightVibrantColor(Color.RED);
+        viewItem.get(0).save();
         // Redraws after saving so the grid shows the new color.
         mainActivity.desktopView.refreshAppGrid();
     }

@@ -7,9 +7,9 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
   final MainActivity activity;
   final String tag;
 
-  RemoteConfigCompleteListener(MainActivity mainActivity, String s) {
+  RemoteConfigCompleteListener(MainActivity mainActivity, String tag) {
     this.activity = mainActivity;
-    this.tag = s;
+    this.tag = tag;
   }
 
   @Override
@@ -18,11 +18,11 @@ class RemoteConfigCompleteListener implements OnCompleteListener<Void> {
     if (task.isSuccessful()) {
       // The fetched values are activated before reading, so the read gets the new values.
       this.activity.mFirebaseRemoteConfig.activateFetched();
-      String string = this.activity.mFirebaseRemoteConfig.getString(this.tag);
+      String value = this.activity.mFirebaseRemoteConfig.getString(this.tag);
       // Only the "AppIconsLite" tag is acted on; any other tag is ignored.
       switch (this.tag) {
         case "AppIconsLite":
-          this.activity.parseAppsResponse(string);
+          this.activity.parseAppsResponse(value);
           return;
         default:
           return;

@@ -11,9 +11,9 @@ class ShowIconsClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
     final View popUpView;
 
-    ShowIconsClickListener(MainActivity mainActivity, View inflate) {
+    ShowIconsClickListener(MainActivity mainActivity, View popUpView) {
         this.mainActivity = mainActivity;
-        this.popUpView = inflate;
+        this.popUpView = popUpView;
     }
 
     @Override

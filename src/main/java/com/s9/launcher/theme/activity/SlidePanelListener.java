@@ -41,10 +41,10 @@ class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     }
 
     @Override
-    public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState2) {
+    public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         // The first state is the one being left, so the search text is cleared when the panel
         // leaves EXPANDED.
-        if (panelState.equals(SlidingUpPanelLayout.PanelState.EXPANDED) && this.activity.searchBar != null) {
+        if (previousState.equals(SlidingUpPanelLayout.PanelState.EXPANDED) && this.activity.searchBar != null) {
             this.activity.searchBar.setText("");
         }
     }

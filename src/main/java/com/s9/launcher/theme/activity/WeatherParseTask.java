@@ -39,10 +39,10 @@ class WeatherParseTask implements Runnable {
             float temp = Float.parseFloat(weatherResponse.getMain().getTemp());
             // getFromLocation can block on network I/O, so this must stay off the UI thread.
             Geocoder geocoder = new Geocoder(listener.mainActivity, Locale.getDefault());
-            List addresses = geocoder.getFromLocation(listener.lat, listener.longi, 1);
+            List<Address> addresses = geocoder.getFromLocation(listener.lat, listener.longi, 1);
             if (addresses != null && addresses.size() > 0) {
-                String locality = ((Address) addresses.get(0)).getLocality();
-                String sublocality = ((Address) addresses.get(0)).getSubLocality();
+                String locality = addresses.get(0).getLocality();
+                String sublocality = addresses.get(0).getSubLocality();
                 // Sublocality is preferred over locality. The response's name is used only when
                 // the geocoder returns no address.
                 if (sublocality != null) {
@@ -68,8 +68,8 @@ class WeatherParseTask implements Runnable {
             listener.mainActivity.editor.putString("weather_date", currentTime);
             listener.mainActivity.editor.apply();
             listener.mainActivity.runOnUiThread(new WeatherUpdateTask(this));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

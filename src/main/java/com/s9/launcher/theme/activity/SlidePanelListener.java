@@ -14,28 +14,28 @@ class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
     }
 
     @Override
-    public void onPanelSlide(View view, float f) {
-        // f is the slide offset from 0 to 1. Above 0.1, the bottom layer fades out as search fades
-        // in; at f = 0.5 both alphas are 0.5.
-        if (f > 0.1d) {
+    public void onPanelSlide(View view, float slideOffset) {
+        // slideOffset runs from 0 to 1. Above 0.1, the bottom layer fades out as search fades
+        // in; at 0.5 both alphas are 0.5.
+        if (slideOffset > 0.1d) {
             this.activity.bottom_layer.setVisibility(View.VISIBLE);
-            this.activity.bottom_layer.setAlpha(1.0f - f);
+            this.activity.bottom_layer.setAlpha(1.0f - slideOffset);
             this.activity.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
-            this.activity.findViewById(R.id.ll_search).setAlpha(f);
+            this.activity.findViewById(R.id.ll_search).setAlpha(slideOffset);
         }
         // At exactly 0.1 neither branch runs, and views keep their
         // last state.
-        if (f < 0.1d) {
+        if (slideOffset < 0.1d) {
             this.activity.bottom_layer.setVisibility(View.VISIBLE);
             this.activity.bottom_layer.setAlpha(1.0f);
             this.activity.findViewById(R.id.ll_search).setVisibility(View.GONE);
         }
-        // Above 0.9 the bottom layer is hidden and the app list darkens with alpha f * 128; at f =
+        // Above 0.9 the bottom layer is hidden and the app list darkens with alpha slideOffset * 128; at
         // 1 the alpha is 128.
-        if (f > 0.9d) {
+        if (slideOffset > 0.9d) {
             this.activity.bottom_layer.setVisibility(View.GONE);
             this.activity.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
-            this.activity.recyclerView_apps.setBackgroundColor(Color.argb((int) (f * 128.0f), 0, 0, 0));
+            this.activity.recyclerView_apps.setBackgroundColor(Color.argb((int) (slideOffset * 128.0f), 0, 0, 0));
         }
         this.activity.refreshWeather(false);
     }

@@ -12,11 +12,7 @@ class PinCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Restores the checkbox to its state before the requested change, which is the opposite of
         // isChecked.
-        if (this.pinPromptDialog.isChecked) {
-            this.pinPromptDialog.checkBox.setChecked(false);
-        } else {
-            this.pinPromptDialog.checkBox.setChecked(true);
-        }
+        this.pinPromptDialog.checkBox.setChecked(!this.pinPromptDialog.isChecked);
         dialogInterface.cancel();
     }
 }

@@ -26,16 +26,10 @@ class PinCheckListener implements DialogInterface.OnClickListener {
             // isHideApps selects the show-hidden-apps setting, which also requests an app reload;
             // otherwise the file manager lock is set.
             if (this.pinPromptDialog.isHideApps) {
-                if (this.pinPromptDialog.isChecked) {
-                    LauncherPrefs.setShowHiddenApps(this.pinPromptDialog.context, true);
-                } else {
-                    LauncherPrefs.setShowHiddenApps(this.pinPromptDialog.context, false);
-                }
+                LauncherPrefs.setShowHiddenApps(this.pinPromptDialog.context, this.pinPromptDialog.isChecked);
                 LauncherPrefs.setReloadApps(this.pinPromptDialog.context, true);
-            } else if (this.pinPromptDialog.isChecked) {
-                LauncherPrefs.setLockFileManager(this.pinPromptDialog.context, true);
             } else {
-                LauncherPrefs.setLockFileManager(this.pinPromptDialog.context, false);
+                LauncherPrefs.setLockFileManager(this.pinPromptDialog.context, this.pinPromptDialog.isChecked);
             }
             // Only a correct PIN closes the dialog from here.
             dialog.cancel();

@@ -21,21 +21,21 @@ public class RateAppDialog {
 
     @SuppressLint("RestrictedApi")
     public void showDialog() {
-        View inflate = this.context.getLayoutInflater().inflate(R.layout.rating_dialog, null);
+        View dialogLayout = this.context.getLayoutInflater().inflate(R.layout.rating_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.context, R.style.AlertDialogCustom));
-        RatingBar ratingBar = (RatingBar) inflate.findViewById(R.id.dialog_rating_rating_bar);
+        RatingBar ratingBar = (RatingBar) dialogLayout.findViewById(R.id.dialog_rating_rating_bar);
         builder.setCancelable(false);
-        builder.setView(inflate);
+        builder.setView(dialogLayout);
         // Setting this makes the positive button exist; its click handling is replaced after
         // show().
         builder.setPositiveButton("Rate", new RatePositiveListener(this));
         builder.setNegativeButton("Cancel", new RateCancelListener(this));
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
         // Must come first, because getButton returns null until the dialog has been shown.
-        create.show();
+        dialog.show();
         // Replaces the default positive handler so the dialog stays open until a rating is chosen
-        create.getButton(-1).setOnClickListener(new RateClickListener(this, ratingBar, create));
-        create.setOnDismissListener(new RateDismissListener(this));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new RateClickListener(this, ratingBar, dialog));
+        dialog.setOnDismissListener(new RateDismissListener(this));
     }
 
 

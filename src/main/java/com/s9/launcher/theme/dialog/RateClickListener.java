@@ -30,9 +30,9 @@ class RateClickListener implements View.OnClickListener {
         // URL; the fallback call is not guarded.
         if (this.ratingBar.getRating() == 5.0f) {
             try {
-                this.rateAppDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.rateAppDialog.context.getPackageName())));
+                this.rateAppDialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.rateAppDialog.context.getPackageName())));
             } catch (ActivityNotFoundException e) {
-                this.rateAppDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.rateAppDialog.context.getPackageName())));
+                this.rateAppDialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.rateAppDialog.context.getPackageName())));
             }
         }
         // Any rating above zero closes the dialog with a thank-you; a zero rating keeps it open

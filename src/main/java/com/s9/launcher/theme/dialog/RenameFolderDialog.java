@@ -33,29 +33,29 @@ public class RenameFolderDialog {
     @SuppressLint("RestrictedApi")
     public void showDialog() {
         // A null parent is passed because the view is attached through setView.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.custom_alert_dialog_layout, null);
+        View dialogLayout = LayoutInflater.from(this.context).inflate(R.layout.custom_alert_dialog_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.context, R.style.AlertDialogCustom));
         builder.setTitle("Rename " + this.oldFolderName + " Folder");
-        EditText editText = (EditText) inflate.findViewById(R.id.et_userName);
+        EditText editText = (EditText) dialogLayout.findViewById(R.id.et_userName);
         editText.setHint("Enter folder name");
         // Not cancelable, so back presses and outside taps do not close it; only the buttons do.
         builder.setCancelable(false);
-        builder.setView(inflate);
+        builder.setView(dialogLayout);
         final RenameFolderListener doneListener = new RenameFolderListener(this, editText);
         builder.setPositiveButton("Done", doneListener);
         builder.setNegativeButton("Cancel", new RenameCancelListener(this, editText));
-        final AlertDialog create = builder.create();
-        create.show();
+        final AlertDialog dialog = builder.create();
+        dialog.show();
         // Done is handled by its own click listener, so the dialog stays open when
         // RenameFolderListener does not cancel it, as for an empty or taken name.
-        create.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doneListener.onClick(create, AlertDialog.BUTTON_POSITIVE);
+                doneListener.onClick(dialog, AlertDialog.BUTTON_POSITIVE);
             }
         });
         // Set after show(); it still fires on later dismissals, including those caused by
         // cancel().
-        create.setOnDismissListener(new RenameDismissListener(this));
+        dialog.setOnDismissListener(new RenameDismissListener(this));
     }
 }

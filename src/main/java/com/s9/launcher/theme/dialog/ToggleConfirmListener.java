@@ -32,10 +32,8 @@ class ToggleConfirmListener implements DialogInterface.OnClickListener {
         // For either setting, removes the desktop record of each widget in BitmapUtil's list
         // before the optional listener runs.
         ArrayList<ShortcutInfo> widgetsData = BitmapUtil.getWidgetsData();
-        int index = 0;
-        while (index < widgetsData.size()) {
+        for (int index = 0; index < widgetsData.size(); index++) {
             DesktopItemRecord.removeWidget(widgetsData.get(index).widgetId);
-            index++;
         }
         if (this.toggleConfirmDialog.onHideDesktopWidgetListener != null) {
             this.toggleConfirmDialog.onHideDesktopWidgetListener.OnHideWidget();

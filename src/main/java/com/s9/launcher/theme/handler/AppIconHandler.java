@@ -51,22 +51,22 @@ public class AppIconHandler extends RequestHandler {
         String packageName = data.uri.getSchemeSpecificPart();
         Result result = null;
         Bitmap bitmap = null;
-        int ss = -1;
-        // The first entry whose label plus package equals the URI's part wins, and ss holds its
+        int appIndex = -1;
+        // The first entry whose label plus package equals the URI's part wins, and appIndex holds its
         // index; with no such entry nothing is loaded.
         for (int i = 0; i < apps.size(); i++) {
             if ((apps.get(i).label + apps.get(i).pkg).equals(packageName)) {
-                ss = i;
+                appIndex = i;
                 break;
             } else {
-                ss = -1;
+                appIndex = -1;
             }
         }
-        if (ss == -1) {
+        if (appIndex == -1) {
             return result;
         }
 
-        ActivityInfo appInfo = FileUtils.getActivityInfo(context, apps.get(ss).pkg, apps.get(ss).info.name);
+        ActivityInfo appInfo = FileUtils.getActivityInfo(context, apps.get(appIndex).pkg, apps.get(appIndex).info.name);
         // Load the activity's icon and scale it to 35 dips
         if (appInfo != null) {
             Drawable drawable = appInfo.loadIcon(mPackageManager);

@@ -28,12 +28,12 @@ public class BatteryWidget {
         iv_battery = viewContainer.findViewById(R.id.iv_battery);
         tv_battery = viewContainer.findViewById(R.id.tv_battery);
         tv_battery_info = viewContainer.findViewById(R.id.tv_battery_info);
-        MainActivity mainActivity = ((MainActivity) context);
+        MainActivity mainActivity = (MainActivity) context;
         mainActivity.batteryWidget = this;
         // Applies the last cached battery Intent at once, so the widget is filled before the next
         // broadcast arrives.
-        if (((MainActivity) context).batteryIntent != null) {
-            batteryInfo(((MainActivity) context).batteryIntent);
+        if (mainActivity.batteryIntent != null) {
+            batteryInfo(mainActivity.batteryIntent);
         }
 
     }

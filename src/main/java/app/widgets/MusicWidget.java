@@ -135,9 +135,9 @@ public class MusicWidget {
      * setDataSource throws if the path cannot be opened. Glide is used only when the file has an
      * embedded picture.
      */
-    private void getAlbumImage(String string) {
+    private void getAlbumImage(String path) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(string);
+        mediaMetadataRetriever.setDataSource(path);
         byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
         if (embeddedPicture != null) {
             Glide.with(mContext).load(embeddedPicture).into((ImageView) view.findViewById(R.id.music_icon_iv));

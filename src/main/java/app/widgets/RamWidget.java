@@ -49,17 +49,17 @@ public class RamWidget {
         numberInstance.setMinimumFractionDigits(2);
         numberInstance.setMaximumFractionDigits(2);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ActivityManager mAct = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Without the service the texts keep their layout defaults.
-        if (mAct == null) {
+        if (activityManager == null) {
             return;
         }
-        mAct.getMemoryInfo(memoryInfo);
+        activityManager.getMemoryInfo(memoryInfo);
         // Bytes become GB by dividing by 1024³; 4294967296 bytes shows 4.00. Used RAM is total
         // minus available.
-        float felo = (float) memoryInfo.totalMem / (1024.0f * 1024.0f * 1024.0f);
-        float felo2 = (float) (memoryInfo.totalMem - memoryInfo.availMem) / (1024.0f * 1024.0f * 1024.0f);
-        tv_usedRam.setText(numberInstance.format(felo2) + " GB");
-        tv_totalRam.setText(numberInstance.format(felo) + " GB");
+        float totalGb = (float) memoryInfo.totalMem / (1024.0f * 1024.0f * 1024.0f);
+        float usedGb = (float) (memoryInfo.totalMem - memoryInfo.availMem) / (1024.0f * 1024.0f * 1024.0f);
+        tv_usedRam.setText(numberInstance.format(usedGb) + " GB");
+        tv_totalRam.setText(numberInstance.format(totalGb) + " GB");
     }
 }

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -33,15 +34,14 @@ public class SearchWidget {
             // First tries the Google app's voice search activity. If that cannot start, it falls
             // back to the generic speech recognizer, then to a toast.
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.MAIN");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.setClassName("com.google.android.googlequicksearchbox", "com.google.android.googlequicksearchbox.VoiceSearchActivity");
                 try {
                     context.startActivity(intent);
                 } catch (Exception e) {
                     try {
                         // The result comes back to MainActivity under RECOGNIZER_REQ_CODE.
-                        Intent intent2 = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                        ((MainActivity) context).startActivityForResult(intent2, RECOGNIZER_REQ_CODE);
+                        ((MainActivity) context).startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), RECOGNIZER_REQ_CODE);
                     } catch (Exception e2) {
                         Toast.makeText(context, "Feature not supported on this device", Toast.LENGTH_LONG).show();
                     }
@@ -60,13 +60,13 @@ public class SearchWidget {
      */
     public boolean openSearch(Context context) {
 
-        SearchManager searchManager = (SearchManager) context.getSystemService("search");
+        SearchManager searchManager = (SearchManager) context.getSystemService(Context.SEARCH_SERVICE);
         // A missing SearchManager or global search activity returns false with no toast.
         ComponentName globalSearchActivity = searchManager != null ? searchManager.getGlobalSearchActivity() : null;
         if (globalSearchActivity == null) {
             return false;
         }
-        Intent intent = new Intent("android.search.action.GLOBAL_SEARCH");
+        Intent intent = new Intent(SearchManager.INTENT_ACTION_GLOBAL_SEARCH);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(globalSearchActivity);
         Bundle bundle = new Bundle();

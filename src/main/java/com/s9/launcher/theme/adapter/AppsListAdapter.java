@@ -30,16 +30,16 @@ public class AppsListAdapter extends BaseAdapter {
     private Picasso.Builder builder;
     private Picasso mPicasso;
 
-    public AppsListAdapter(Activity mConte, List<AppInfo> app) {
-        this.mcontext = mConte;
-        this.apps = app;
+    public AppsListAdapter(Activity context, List<AppInfo> apps) {
+        this.mcontext = context;
+        this.apps = apps;
         // builder is always null at this point because this is the constructor, so each adapter
         // builds its own Picasso instance.
         if (builder == null) {
-            builder = new Picasso.Builder(mConte);
+            builder = new Picasso.Builder(context);
         }
         // The handler gets the same list instance that backs this adapter.
-        builder.addRequestHandler(new AppIconHandler(mConte, apps));
+        builder.addRequestHandler(new AppIconHandler(context, apps));
         mPicasso = builder.build();
     }
 

@@ -106,8 +106,7 @@ public class FileExplorerAdapter extends BaseAdapter {
             holder.resIcon.setScaleType(ScaleType.CENTER_INSIDE);
             holder.resIcon.setImageDrawable(FileUtils.getIcon(mContext, f.getPath()));
         }
-        String ss = FileUtils.prepareMeta(f, mContext);
-        holder.resMeta.setText(ss);
+        holder.resMeta.setText(FileUtils.prepareMeta(f, mContext));
         if (isSelectable) {
             holder.checkbox.setVisibility(View.VISIBLE);
         } else {

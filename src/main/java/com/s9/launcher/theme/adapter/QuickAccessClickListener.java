@@ -16,7 +16,6 @@ class QuickAccessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String txt = adapter.attributes.get(position).name;
-        adapter.context.quickAccessClickListener(txt);
+        adapter.context.quickAccessClickListener(adapter.attributes.get(position).name);
     }
 }

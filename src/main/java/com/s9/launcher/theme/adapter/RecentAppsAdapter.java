@@ -23,9 +23,9 @@ public class RecentAppsAdapter extends BaseAdapter {
     private ArrayList<ThemeResource> resId;
     private Context mcontext;
 
-    public RecentAppsAdapter(Context mConte, ArrayList<ThemeResource> resI) {
-        this.mcontext = mConte;
-        this.resId = resI;
+    public RecentAppsAdapter(Context context, ArrayList<ThemeResource> resId) {
+        this.mcontext = context;
+        this.resId = resId;
     }
 
     public int getCount() {

@@ -20,8 +20,8 @@ class AdLoadListener extends AdListener {
     // remove all views from the ad container if ad failed to load
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // Removes the AdView added in BackgroundSelection.onCreate.
         adContainer.removeAllViews();
     }

@@ -17,11 +17,11 @@ class DownloadCompleteRunnable implements Runnable {
 
         // sending new download notification
 
-        Intent localIntent = new Intent(
+        Intent intent = new Intent(
 
                 "android.intent.action.WALLPAPERDOWNLOADED").putExtra(
                 "WALLPAPER_CHANGED", "Wallpaper Downloaded Successfully!");
-        saveWallpaperRunnable.fullScreenViewActivity.sendBroadcast(localIntent);
+        saveWallpaperRunnable.fullScreenViewActivity.sendBroadcast(intent);
         // The dialog is dismissed only while the activity is not finishing, because its window may
         // already be gone.
         if (!saveWallpaperRunnable.fullScreenViewActivity.isFinishing())

@@ -56,8 +56,6 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
      */
     private void fetchFullResolutionImage() {
 
-        String FULL_SCALE_IMAGE_URL = selectedImageUrl;
-
         pbLoader.setVisibility(View.VISIBLE);
         llSetWallpaper.setVisibility(View.GONE);
         llShare.setVisibility(View.GONE);
@@ -67,7 +65,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
         // completes.
         target = new FullResolutionTarget(this);
 
-        Picasso.with(this).load(FULL_SCALE_IMAGE_URL).into(target);
+        Picasso.with(this).load(selectedImageUrl).into(target);
     }
 
 
@@ -99,8 +97,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
                 progress.show();
                 // The bitmap is captured before the thread starts, so the worker uses the image
                 // shown at click time.
-                Bitmap sharedBitmap = bitmap;
-                new Thread(new PrepareShareRunnable(this,sharedBitmap,progress)).start();
+                new Thread(new PrepareShareRunnable(this,bitmap,progress)).start();
 
                 break;
 
@@ -112,8 +109,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
                 progressDialog.setMessage("Please Wait...");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                Bitmap finalBitmap = bitmap;
-                new Thread(new SaveWallpaperRunnable(this,finalBitmap,progressDialog)).start();
+                new Thread(new SaveWallpaperRunnable(this,bitmap,progressDialog)).start();
                 break;
 
             case R.id.back_button:

@@ -17,12 +17,7 @@ class OnMoveSuccess implements Runnable {
         // is not finishing.
         if (copyMoveTask.moveProgressDialog.isShowing() && copyMoveTask.caller.isAdded() && !copyMoveTask.caller.mcontext.isFinishing())
             copyMoveTask.moveProgressDialog.dismiss();
-        // mode 0 is copy, 1 is move
-        if (copyMoveTask.mode == 0) {
-            copyMoveTask.callback.onSuccess();
-        } else {
-            copyMoveTask.callback.onSuccess();
-        }
+        copyMoveTask.callback.onSuccess();
         // Refresh runs for both copy and move.
         copyMoveTask.caller.refresh();
     }

@@ -48,10 +48,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, the desktop: MainActivity builds the slot grid, DesktopView draws the stored items, a tap
+ * The desktop: MainActivity builds the slot grid, DesktopView draws the stored items, a tap
  * opens an app, the Themes screen or the Recycle Bin, and a long press reaches the item menu.
- * Job 10, notification badges: a posted notification reaches the app's desktop icon as a count in
- * a colour of its icon. Job 25, a theme package: wallpaper, icon background and theme icons.
+ * Notification badges: a posted notification reaches the app's desktop icon as a count in
+ * a colour of its icon. A theme package: wallpaper, icon background and theme icons.
  * Rules: first-run slots, slot filling and the full-desktop refusal, badge counting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14, the file manager: opened from the task bar's folder button (storage permission, PIN lock),
+ * The file manager: opened from the task bar's folder button (storage permission, PIN lock),
  * This PC, browsing and opening files, and the file operations of its popups, each run on files the
  * test makes under /sdcard (the app's storage), then the rules they rest on.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15, the image viewer the file manager opens for a picture (extra "image_path"): it pages
+ * The image viewer the file manager opens for a picture (extra "image_path"): it pages
  * through the pictures of that folder, shares the one shown and shows its properties.
  */
 @RunWith(RobolectricTestRunner.class)

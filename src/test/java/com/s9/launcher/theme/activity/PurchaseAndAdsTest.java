@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20 (remove ads: the billing stand-in answers unpaid), 21 (ad banners: no ad, so the
- * container empties) and 22 (rate app), all reached from the home screen.
+ * Remove ads (the billing stand-in answers unpaid), ad banners (no ad, so the
+ * container empties) and rate app, all reached from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseAndAdsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16 (themes and apps store) and 17 (live wallpapers / app-lock screens), each started from
+ * The themes and apps store and the live wallpapers / app-lock screens, each started from
  * the home screen's menu, the way a user reaches them.
  */
 @RunWith(RobolectricTestRunner.class)

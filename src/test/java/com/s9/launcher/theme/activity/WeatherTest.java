@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8, weather: the location goes to the weather service (the local ServiceStub), the answer is stored
+ * Weather: the location goes to the weather service (the local ServiceStub), the answer is stored
  * and shown on the desktop and in the weather widget, in °C or °F; syncs are spaced 30 minutes apart.
  */
 @RunWith(RobolectricTestRunner.class)

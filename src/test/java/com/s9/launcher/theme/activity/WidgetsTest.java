@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7, desktop widgets: the Widgets dialog of the start menu settings adds and removes the battery,
+ * Desktop widgets: the Widgets dialog of the start menu settings adds and removes the battery,
  * storage, RAM, weather and music widgets, and they show the live values of the system.
  */
 @RunWith(RobolectricTestRunner.class)

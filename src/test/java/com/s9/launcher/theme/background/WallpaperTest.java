@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the wallpaper grid is filled from the album the wallpaper service (the local replacement
+ * The wallpaper grid is filled from the album the wallpaper service (the local replacement
  * server) lists, and the full view of a picture sets it as wallpaper, shares it and saves it.
  */
 @RunWith(RobolectricTestRunner.class)

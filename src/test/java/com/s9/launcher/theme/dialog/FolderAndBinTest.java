@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12, desktop folders (FolderDialog, RenameFolderDialog, the folder image behind the purchase
- * check, which no stored setting passes) and job 13, the Recycle Bin (RecycleBinDialog, the full or empty bin icon), reached from
+ * Desktop folders (FolderDialog, RenameFolderDialog, the folder image behind the purchase
+ * check, which no stored setting passes) and the Recycle Bin (RecycleBinDialog, the full or empty bin icon), reached from
  * the desktop's long-press menus. Rules: folder names, rename moving the children.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: a push message either stores the theme count or, with push on, posts a notification
+ * A push message either stores the theme count or, with push on, posts a notification
  * whose tap reaches the running home screen, which then opens the screen the message names.
  */
 @RunWith(RobolectricTestRunner.class)

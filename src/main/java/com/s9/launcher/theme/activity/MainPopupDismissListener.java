@@ -6,7 +6,6 @@ class MainPopupDismissListener implements PopupWindow.OnDismissListener {
     final MainActivity activity;
 
     MainPopupDismissListener(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 

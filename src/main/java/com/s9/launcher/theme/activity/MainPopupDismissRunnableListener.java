@@ -6,7 +6,6 @@ class MainPopupDismissRunnableListener implements PopupWindow.OnDismissListener 
     final MainActivity activity;
 
     MainPopupDismissRunnableListener(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -12,7 +12,6 @@ class NavKeysCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final MainSetupRunnable setupRunnable;
 
     NavKeysCheckedListener(MainSetupRunnable setupRunnable, ToggleButton navigationToggle) {
-        super();
         this.setupRunnable = setupRunnable;
         this.navigationToggle = navigationToggle;
     }

@@ -6,7 +6,6 @@ class OpenCameraClickListener implements View.OnClickListener {
     final MainSetupRunnable setupRunnable;
 
     OpenCameraClickListener(MainSetupRunnable setupRunnable) {
-        super();
         this.setupRunnable = setupRunnable;
     }
 

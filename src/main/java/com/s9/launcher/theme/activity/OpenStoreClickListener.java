@@ -9,7 +9,6 @@ class OpenStoreClickListener implements View.OnClickListener {
     final MainSetupRunnable setupRunnable;
 
     OpenStoreClickListener(MainSetupRunnable setupRunnable) {
-        super();
         this.setupRunnable = setupRunnable;
     }
 

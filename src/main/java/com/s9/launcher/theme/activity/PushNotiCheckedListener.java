@@ -8,7 +8,6 @@ class PushNotiCheckedListener implements CompoundButton.OnCheckedChangeListener 
     final MainSetupRunnable setupRunnable;
 
     PushNotiCheckedListener(MainSetupRunnable setupRunnable) {
-        super();
         this.setupRunnable = setupRunnable;
     }
 

@@ -4,7 +4,6 @@ class RefreshGridSizeRunnable implements Runnable {
     final HideSettingsMenuRunnable hideSettingsMenuRunnable;
 
     RefreshGridSizeRunnable(HideSettingsMenuRunnable hideSettingsMenuRunnable) {
-        super();
         this.hideSettingsMenuRunnable = hideSettingsMenuRunnable;
     }
 

@@ -8,7 +8,6 @@ class SdCardPermissionCancelListener implements DialogInterface.OnClickListener 
     final FileBrowserActivity activity;
 
     SdCardPermissionCancelListener(FileBrowserActivity activity) {
-        super();
         this.activity = activity;
     }
 

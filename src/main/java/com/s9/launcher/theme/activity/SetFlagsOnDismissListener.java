@@ -6,7 +6,6 @@ class SetFlagsOnDismissListener implements DialogInterface.OnDismissListener {
     final FileBrowserActivity activity;
 
     SetFlagsOnDismissListener(FileBrowserActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -13,7 +13,6 @@ class SharePopupClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     SharePopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.popup = popup;
     }

@@ -13,7 +13,6 @@ class ShortcutPopupClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     ShortcutPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.popup = popup;
     }

@@ -4,7 +4,6 @@ class SlotPopupSetFlagsRunnable implements Runnable {
     final MainPopupDismissRunnableListener dismissListener;
 
     SlotPopupSetFlagsRunnable(MainPopupDismissRunnableListener dismissListener) {
-        super();
         this.dismissListener = dismissListener;
     }
 

@@ -6,7 +6,6 @@ class StoreLongClickListener implements View.OnLongClickListener {
     final MainSetupRunnable setupRunnable;
 
     StoreLongClickListener(MainSetupRunnable setupRunnable) {
-        super();
         this.setupRunnable = setupRunnable;
     }
 

@@ -12,7 +12,6 @@ class UnzipPopupClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     UnzipPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.popup = popup;
     }

@@ -17,7 +17,6 @@ class ZipPopupClickListener implements View.OnClickListener {
     final FileBrowserActivity activity;
 
     ZipPopupClickListener(FileBrowserActivity activity, PopupWindow popup) {
-        super();
         this.activity = activity;
         this.popup = popup;
     }

@@ -2,6 +2,7 @@ package com.s9.launcher.theme.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
@@ -26,7 +27,7 @@ class AppSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The details screen expects a "package:" URI naming the app.
             intent.setData(Uri.parse("package:" + this.appInfo.pkg));
             mainActivity.startActivity(intent);
@@ -35,7 +36,7 @@ class AppSettingsClickListener implements View.OnClickListener {
             try {
                 // This fallback has its own try, so a failure here shows a toast instead of
                 // propagating.
-                Intent fallbackIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+                Intent fallbackIntent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
                 mainActivity.startActivity(fallbackIntent);
             } catch (Exception e1) {
                 Toast.makeText(mainActivity, mainActivity.getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();

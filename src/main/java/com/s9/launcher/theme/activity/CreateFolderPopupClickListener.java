@@ -3,8 +3,6 @@ package com.s9.launcher.theme.activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.s9.launcher.theme.adapter.FileExplorerAdapter;
-
 class CreateFolderPopupClickListener implements View.OnClickListener {
     final PopupWindow popup;
     final FileBrowserActivity activity;

@@ -23,15 +23,14 @@ class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener {
             this.activity.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
             this.activity.findViewById(R.id.ll_search).setAlpha(slideOffset);
         }
-        // At exactly 0.1 neither branch runs, and views keep their
-        // last state.
+        // Below 0.1 the bottom layer is fully shown and search is hidden.
         if (slideOffset < 0.1d) {
             this.activity.bottom_layer.setVisibility(View.VISIBLE);
             this.activity.bottom_layer.setAlpha(1.0f);
             this.activity.findViewById(R.id.ll_search).setVisibility(View.GONE);
         }
-        // Above 0.9 the bottom layer is hidden and the app list darkens with alpha slideOffset * 128; at
-        // 1 the alpha is 128.
+        // Above 0.9 the bottom layer is hidden and the app list darkens with alpha slideOffset * 128,
+        // 128 at 1.
         if (slideOffset > 0.9d) {
             this.activity.bottom_layer.setVisibility(View.GONE);
             this.activity.findViewById(R.id.ll_search).setVisibility(View.VISIBLE);
